@@ -1,0 +1,18 @@
+package app.download.model;
+
+import j.f.f.z.b;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * No default is assigned, so edges stays null unless the payload supplies it.
+ */
+public class EdgeSidecar implements Serializable {
+    @b("edges")
+    private List<EdgeNode> edges;
+
+    public List<EdgeNode> getEdges() {
+        return edges;
+    }
+}

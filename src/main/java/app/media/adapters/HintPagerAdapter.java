@@ -1,0 +1,68 @@
+package app.media.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
+
+import download.video.downloader.free.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager of hint images, one page per Integer entry in hintImages. Positions index that list
+ * directly, and an empty list gives no pages.
+ */
+public class HintPagerAdapter extends PagerAdapter {
+
+    public Context context;
+    public LayoutInflater inflater;
+    public List<Integer> hintImages;
+
+    public HintPagerAdapter(Activity activity, ArrayList<Integer> arrayList) {
+        this.hintImages = arrayList;
+        this.context = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, @NonNull Object obj) {
+        viewGroup.removeView((ConstraintLayout) obj);
+    }
+
+    @Override
+    public int getCount() {
+        return this.hintImages.size();
+    }
+
+    // POSITION_NONE: pages are recreated whenever the data set changes.
+    @Override
+    public int getItemPosition(Object obj) {
+        return -2;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+        return view == ((ConstraintLayout) obj);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+        // Inflated without attaching so the item root comes back, then added by hand. destroyItem
+        // removes this same view and casts it to ConstraintLayout.
+        View inflate = this.inflater.inflate(R.layout.pager_img_item_insta_hint, viewGroup, false);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
+
+        j.d.a.b.e(this.context).l(this.hintImages.get(i)).B(imageView);
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+}

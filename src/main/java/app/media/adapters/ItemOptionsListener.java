@@ -1,0 +1,218 @@
+package app.media.adapters;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import download.video.downloader.free.R;
+import download.video.downloader.free.activities.VideoPlayerActivity;
+
+import app.model2.MediaItem;
+import app.ui.home.DownloadedImagesFragment;
+import app.ui.home.ShowDeleteSuccessRunnable;
+
+import j.f.b.d.h.d;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the per-item bottom sheet: play, details, share and delete.
+ */
+public class ItemOptionsListener implements View.OnClickListener {
+    public final DownloadsAdapter adapter;
+    public final int position;
+
+    public ItemOptionsListener(DownloadsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps within 1000 ms of the adapter's last recorded click are ignored. The timestamp is
+        // shared by all items.
+        long mLastClickTime = SystemClock.elapsedRealtime();
+        if (mLastClickTime - this.adapter.lastClickTime < 1000) {
+            return;
+        }
+        this.adapter.lastClickTime = SystemClock.elapsedRealtime();
+
+        final d bottomSheet = new d(adapter.context, R.style.BottomDialog);
+        // If the cached inflater field is null, the result of o0(null) is used instead.
+        LayoutInflater inflater = DownloadsAdapter.fragment.W;
+        bottomSheet.setContentView((inflater == null ? DownloadsAdapter.fragment.o0(null) : inflater).inflate(R.layout.bottomshit_dialog, null, false));
+        bottomSheet.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        final ConstraintLayout con_play = (ConstraintLayout) bottomSheet.findViewById(R.id.con_play);
+        final ConstraintLayout con_details = (ConstraintLayout) bottomSheet.findViewById(R.id.con_details);
+        final ConstraintLayout con_share = (ConstraintLayout) bottomSheet.findViewById(R.id.con_share);
+        final ConstraintLayout con_delete = (ConstraintLayout) bottomSheet.findViewById(R.id.con_delete);
+        final TextView tvfileName = (TextView) bottomSheet.findViewById(R.id.tv_file_name);
+        final CardView play = (CardView) bottomSheet.findViewById(R.id.card_play);
+        play.setVisibility(View.GONE);
+        tvfileName.setText(adapter.items.get(position).name);
+        con_play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomSheet.dismiss();
+                Intent i = new Intent(adapter.context, VideoPlayerActivity.class);
+                // The player receives the whole list and the position, not just this item's path.
+                i.putExtra("videoPath", adapter.items);
+                i.putExtra("pos", position);
+                adapter.fragment.F0(i);
+            }
+        });
+        con_details.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The sheet just stamped lastClickTime when it opened, so tapping Details within 1
+                // s of opening it does nothing.
+                if (SystemClock.elapsedRealtime() - adapter.lastClickTime < 1000) {
+                    return;
+                }
+                adapter.lastClickTime = SystemClock.elapsedRealtime();
+
+                bottomSheet.dismiss();
+                final Dialog dialog = new Dialog(adapter.context);
+                // Reuses the delete dialog layout. The No button is hidden so only OK remains.
+                dialog.setContentView(R.layout.custom_dialog_delete);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                final TextView txt_no = (TextView) dialog.findViewById(R.id.tv_no);
+                final TextView txt_yes = (TextView) dialog.findViewById(R.id.tv_yes);
+                final TextView details = (TextView) dialog.findViewById(R.id.tv_details);
+                final TextView history = (TextView) dialog.findViewById(R.id.tv_history);
+                txt_no.setVisibility(View.GONE);
+                history.setText("Download Location");
+                if (Build.VERSION.SDK_INT >= 21) {
+                    details.setLetterSpacing(.05f);
+                }
+                // The dialog is 90% of the screen width. On a 1080 px screen that is 972 px, and
+                // the height is -2, i.e. WRAP_CONTENT.
+                Double resizeWidht = Double.valueOf(DownloadsAdapter.getScreenWidth(adapter.context) * 0.90);
+
+                window.setLayout(resizeWidht.intValue(), -2);
+                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                // Shows a friendlier prefix. "/storage/emulated/0/Download/a.mp4" becomes "Phone
+                // Storage/Download/a.mp4".
+                details.setText(adapter.items.get(position).path.replace("/storage/emulated/0", "Phone Storage"));
+                txt_yes.setText("OK");
+                txt_yes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+
+                dialog.show();
+            }
+        });
+
+        con_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same 1 s guard as Details, measured from the shared adapter timestamp.
+                if (SystemClock.elapsedRealtime() - adapter.lastClickTime < 1000) {
+                    return;
+                }
+                adapter.lastClickTime = SystemClock.elapsedRealtime();
+                bottomSheet.dismiss();
+                // Shares the file through the system chooser as a stream extra.
+                Intent videoIntent = new Intent("android.intent.action.SEND");
+                videoIntent.setType("Video/*");
+                videoIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.items.get(position).path)));
+                adapter.fragment.F0(Intent.createChooser(videoIntent, "Share Video !!!"));
+            }
+        });
+
+        con_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomSheet.dismiss();
+                final Dialog dialog = new Dialog(adapter.context);
+                dialog.setContentView(R.layout.custom_dialog_delete);
+                // Not cancelable, so only Yes or No can close the dialog.
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                final TextView txt_yes = (TextView) dialog.findViewById(R.id.tv_yes);
+                final TextView txt_no = (TextView) dialog.findViewById(R.id.tv_no);
+                final TextView history = (TextView) dialog.findViewById(R.id.tv_history);
+                final TextView details = (TextView) dialog.findViewById(R.id.tv_details);
+
+
+                details.setText(R.string.delete_message);
+                // The dialog is 85% of the screen width. On a 1080 px screen that is 918 px.
+                Double resizeWidht = Double.valueOf(DownloadsAdapter.getScreenWidth(adapter.context) * 0.85);
+                window.setLayout(resizeWidht.intValue(), -2);
+                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                txt_yes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        DownloadsAdapter downloadsAdapter = adapter;
+
+
+                        // The callback must be a DownloadedImagesFragment, or this cast throws
+                        // ClassCastException.
+                        DownloadedImagesFragment fragment = (DownloadedImagesFragment) downloadsAdapter.callback;
+                        ArrayList<MediaItem> items = downloadsAdapter.items;
+                        int pos = position;
+
+                        File file = new File(items.get(pos).path);
+
+                        // The item is removed from the list only after the file is actually
+                        // deleted. A failed delete shows a toast and keeps the item.
+                        if (file.exists()) {
+                            boolean deleted = file.delete();
+                            if (deleted) {
+                                items.remove(pos);
+                                // Broadcasts a media scan for the deleted path so media indexes
+                                // drop it.
+                                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                intent.setData(Uri.fromFile(file));
+                                fragment.i().sendBroadcast(intent);
+                            } else {
+                                Toast.makeText(fragment.i(), "File Not Deleted", Toast.LENGTH_SHORT).show();
+                                dialog.dismiss();
+
+                                return;
+                            }
+                        }
+                        // Reached when the delete succeeded and also when the file was already
+                        // missing. The success runnable runs after 1200 ms.
+                        new Handler().postDelayed(new ShowDeleteSuccessRunnable(fragment), 1200L);
+
+                        dialog.dismiss();
+                    }
+                });
+
+                txt_no.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+
+                    }
+                });
+
+                dialog.show();
+            }
+        });
+        // The animation is set before show so it applies to the opening transition.
+        bottomSheet.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
+        bottomSheet.show();
+        Log.d("jjjjjkkkkk--->", "---000---");
+
+    }
+}

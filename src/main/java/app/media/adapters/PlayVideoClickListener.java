@@ -1,0 +1,50 @@
+package app.media.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import download.video.downloader.free.activities.VideoPlayerActivity;
+
+import j.k.a.j0;
+
+import app.model.MediaItem;
+import app.ui.home.DownloadedVideosFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class PlayVideoClickListener implements View.OnClickListener {
+    public final VideoListAdapter adapter;
+    public final int position;
+
+    public PlayVideoClickListener(VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * position is the bind-time index into adapter.videos. callback must be a
+     * DownloadedVideosFragment or the cast throws. pendingAction 0 here and 1 in the delete path
+     * tell the two requests apart.
+     */
+    public void onClick(View view) {
+        File video = new File(adapter.videos.get(position).quality);
+        ArrayList<MediaItem> videos = adapter.videos;
+        DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
+        fragment.pendingAction = 0;
+        fragment.playList = videos;
+        fragment.playPosition = position;
+        j0 interceptor = fragment.interceptor;
+        // Hand off to the interceptor when one is set, otherwise play right away.
+        if (interceptor != null) {
+            interceptor.e();
+        } else {
+            Intent intent = new Intent(fragment.i(), VideoPlayerActivity.class);
+            // The ArrayList goes in as a Serializable extra, so every MediaItem in it must be
+            // serializable.
+            intent.putExtra("videoPath", videos);
+            intent.putExtra("pos", fragment.playPosition);
+            fragment.i().startActivity(intent);
+        }
+    }
+}

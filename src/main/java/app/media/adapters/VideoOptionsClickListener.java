@@ -1,0 +1,181 @@
+package app.media.adapters;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import download.video.downloader.free.R;
+import download.video.downloader.free.activities.VideoPlayerActivity;
+
+import i.m.b.m_2;
+
+import j.k.a.j0;
+
+import app.model.MediaItem;
+import app.ui.home.DownloadedVideosFragment;
+import app.ui.home.ReloadAfterDeleteRunnable;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Opens the options sheet for adapter.videos[position], with play, details, share and delete.
+ */
+public class VideoOptionsClickListener implements View.OnClickListener {
+    public final VideoListAdapter adapter;
+    public final int position;
+
+    public VideoOptionsClickListener(VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public void onClick(View view) {
+        // A 1000 ms debounce on adapter.lastClickTime1, shared with Details and Share. Opening the
+        // sheet sets it, so a Details tap 800 ms after opening is dropped and one at 1000 ms
+        // passes. Play and Delete have no gate.
+        if (SystemClock.elapsedRealtime() - this.adapter.lastClickTime1 >= 1000) {
+            this.adapter.lastClickTime1 = SystemClock.elapsedRealtime();
+            final j.f.b.d.h.d bottomSheetDialog = new j.f.b.d.h.d(this.adapter.context, R.style.BottomDialog);
+            m_2 hostFragment = VideoListAdapter.host;
+            LayoutInflater inflater = hostFragment.W;
+            bottomSheetDialog.setContentView((inflater == null ? hostFragment.o0(null) : inflater).inflate(R.layout.bottomshit_dialog, null, false));
+            bottomSheetDialog.getWindow().setBackgroundDrawableResource(17170445);
+            ConstraintLayout constraintLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_play);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_details);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_share);
+            ConstraintLayout constraintLayout4 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_delete);
+            ((TextView) bottomSheetDialog.findViewById(R.id.tv_file_name)).setText(this.adapter.videos.get(this.position).thumbnail);
+            constraintLayout.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    bottomSheetDialog.dismiss();
+                    Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
+                    intent.putExtra("videoPath", adapter.videos);
+                    intent.putExtra("pos", position);
+                    adapter.host.F0(intent);
+                }
+            });
+            constraintLayout2.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    if (SystemClock.elapsedRealtime() - adapter.lastClickTime1 >= 1000) {
+                        adapter.lastClickTime1 = SystemClock.elapsedRealtime();
+                        bottomSheetDialog.dismiss();
+                        final Dialog dialog = new Dialog(adapter.context);
+                        // Details reuses the delete dialog layout: No is hidden and Yes becomes a
+                        // plain OK.
+                        Window window = j.b.b.a.a.O(dialog, R.layout.custom_dialog_delete, false);
+                        // 90% of the screen width, e.g. 972 px on a 1080 px screen.
+                        j.b.b.a.a.E(window, (int) (adapter.getScreenWidth(adapter.context) * 0.9d), -2, dialog, 17170445);
+                        TextView textView = (TextView) dialog.findViewById(R.id.tv_no);
+                        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_yes);
+                        TextView textView3 = (TextView) dialog.findViewById(R.id.tv_details);
+                        TextView textView4 = (TextView) dialog.findViewById(R.id.tv_history);
+                        textView.setVisibility(View.GONE);
+                        textView4.setText("Download Location");
+                        // setLetterSpacing exists only from API 21.
+                        if (Build.VERSION.SDK_INT >= 21) {
+                            textView3.setLetterSpacing(0.05f);
+                        }
+                        // Every "/storage/emulated/0" in the path is shown as "Phone Storage", so
+                        // "/storage/emulated/0/Download/a.mp4" becomes "Phone
+                        // Storage/Download/a.mp4". Paths on other volumes show unchanged.
+                        textView3.setText(adapter.videos.get(position).quality.replace("/storage/emulated/0", "Phone Storage"));
+                        textView2.setText("OK");
+                        textView2.setOnClickListener(new View.OnClickListener() {
+                            public void onClick(View view) {
+                                dialog.dismiss();
+                            }
+                        });
+                        dialog.show();
+                        return;
+                    }
+                }
+            });
+            constraintLayout3.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    if (SystemClock.elapsedRealtime() - adapter.lastClickTime1 >= 1000) {
+                        adapter.lastClickTime1 = SystemClock.elapsedRealtime();
+                        bottomSheetDialog.dismiss();
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("video/*");
+                        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.videos.get(position).quality)));
+                        adapter.host.F0(Intent.createChooser(intent, "Share Video !!!"));
+                    }
+                }
+            });
+            constraintLayout4.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    bottomSheetDialog.dismiss();
+                    final Dialog dialog = new Dialog(adapter.context);
+                    Window window = j.b.b.a.a.O(dialog, R.layout.custom_dialog_delete, false);
+                    // 85% of the screen width, e.g. 918 px on a 1080 px screen.
+                    j.b.b.a.a.E(window, (int) (adapter.getScreenWidth(adapter.context) * 0.85d), -2, dialog, 17170445);
+                    TextView textView = (TextView) dialog.findViewById(R.id.tv_yes);
+                    TextView textView2 = (TextView) dialog.findViewById(R.id.tv_no);
+                    TextView textView3 = (TextView) dialog.findViewById(R.id.tv_history);
+                    TextView textView4 = (TextView) dialog.findViewById(R.id.tv_details);
+                    textView.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View view) {
+                            ArrayList<MediaItem> videos = adapter.videos;
+                            DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
+                            // The delete state is stored before the interceptor check, so the
+                            // handed-off path has the list and position too.
+                            fragment.deleteList = videos;
+                            fragment.deletePosition = position;
+                            fragment.pendingAction = 1;
+                            j0 interceptor = fragment.interceptor;
+                            // Hand off to the interceptor when one is set, otherwise delete right away.
+                            if (interceptor != null) {
+                                interceptor.e();
+                            } else {
+                                File file = new File(videos.get(position).quality);
+                                if (file.exists()) {
+                                    // When the delete fails, the list is left untouched and no
+                                    // reload is scheduled.
+                                    if (!file.delete()) {
+                                        Toast.makeText(fragment.i(), "File Not Deleted", Toast.LENGTH_SHORT).show();
+                                        dialog.dismiss();
+                                        return;
+                                    }
+                                    // The item leaves the list only after its file is gone.
+                                    // Positions held by other rows' listeners are bind-time values
+                                    // and match again only after the list is rebound.
+                                    videos.remove(position);
+                                    // Let the media store drop the deleted file.
+                                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                    intent.setData(Uri.fromFile(file));
+                                    fragment.i().sendBroadcast(intent);
+                                }
+                                // Runs even when the file was already missing, 1200 ms later, on
+                                // the Looper of the thread handling the click.
+                                new Handler().postDelayed(new ReloadAfterDeleteRunnable(fragment), 1200L);
+                            }
+                            dialog.dismiss();
+                        }
+                    });
+                    textView2.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View view) {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.show();
+                }
+            });
+
+            bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
+            bottomSheetDialog.show();
+            Log.d("jjjjjkkkkk--->", "---000---");
+        }
+    }
+}

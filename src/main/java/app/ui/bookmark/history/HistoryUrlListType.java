@@ -1,0 +1,14 @@
+package app.ui.bookmark.history;
+
+import j.f.f.b0.a;
+
+import java.util.ArrayList;
+
+/** Type token for the stored history URL list. */
+public class HistoryUrlListType extends a<ArrayList<String>> {
+    /**
+     * The adapter argument is never kept or read.
+     */
+    public HistoryUrlListType(HistoryAdapter historyAdapter) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.dialogs;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.dialogs.DialogHelper.ResultCallback;
+import i.b.c.s_2;
+
+/**
+ * Hands the stored label and the typed text to the callback, then dismisses the sheet.
+ */
+public class SubmitClickListener implements View.OnClickListener {
+    public final String         label;
+    public final j.f.b.d.h.d    dialog;
+    public final TextView       inputView;
+    public final ResultCallback callback;
+    public final String         name;
+    public final j.f.b.d.h.d    sheet;
+
+    public SubmitClickListener(DialogHelper helper, String label, j.f.b.d.h.d dialog, TextView inputView, ResultCallback callback) {
+        this.label = label;
+        this.dialog = dialog;
+        this.inputView = inputView;
+        this.callback = callback;
+        this.name = label;
+        this.sheet = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String v = this.inputView.getText().toString();
+        ResultCallback cb = this.callback;
+        String name = this.name;
+        s_2 sheetDialog = this.sheet;
+
+        // A null label goes out as an empty string, so onResult never receives null as its first
+        // argument.
+        if (name == null || name.isEmpty()) {
+            name = "";
+        }
+        Log.e("check52", "lambdashowSimpleSheet0: " + name);
+        // The callback runs before the dismissal, while the sheet is still showing.
+        cb.onResult(name, v);
+
+        sheetDialog.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.home;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import download.video.downloader.free.R;
+
+public final class ClearCookiesClickListener implements View.OnClickListener {
+    public final SettingsFragment cookieFragment;
+
+    @Override
+    public final void onClick(View v) {
+        // Clicks within 1000 ms of the last accepted one are ignored, e.g. last 5000, click at
+        // 5600 ignored, 6000 accepted.
+        if (SystemClock.elapsedRealtime() - cookieFragment.lastClickMillis >= 1000) {
+            // Only accepted clicks move the timestamp, so a burst of taps cannot extend the
+            // lockout.
+            cookieFragment.lastClickMillis = SystemClock.elapsedRealtime();
+            Dialog cookieDialog = new Dialog(cookieFragment.i());
+            Window win = j.b.b.a.a.O(cookieDialog, R.layout.custom_dialog_clear_history, false);
+            double width = SettingsFragment.screenWidth(cookieFragment.m());
+            Double.isNaN(width);
+            Double.isNaN(width);
+            Double.isNaN(width);
+            // The dialog is 85% of screen width, e.g. 1080 px gives 918 px.
+            j.b.b.a.a.E(win, ((int) (width * 0.85d)), -2, cookieDialog, android.R.color.transparent);
+
+            TextView yes = cookieDialog.findViewById(R.id.tv_yes);
+            TextView no = cookieDialog.findViewById(R.id.tv_no);
+            TextView history = cookieDialog.findViewById(R.id.tv_history);
+            TextView details = cookieDialog.findViewById(R.id.tv_details);
+            // This reuses the clear-history layout with cookie-specific title and text.
+            history.setText("Clear cookies");
+            details.setText("Would you like to clear all browser cookies?");
+            yes.setOnClickListener(new ClearCookiesConfirmListener(cookieFragment, cookieDialog));
+            no.setOnClickListener(new DismissDialogListener2(cookieDialog));
+            cookieDialog.show();
+        }
+    }
+
+    public ClearCookiesClickListener(SettingsFragment cookieFragment) {
+        this.cookieFragment = cookieFragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.home;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Yes handler of the clear-cookies dialog. It shows the toast first, then dismisses the dialog
+ * passed in.
+ */
+public final class ClearCookiesConfirmListener implements View.OnClickListener {
+    public final SettingsFragment cookieFragment;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        i.m.b.m_2 cookieFragment = this.cookieFragment;
+        Dialog dialog = this.dialog;
+        Toast.makeText(cookieFragment.m(), "Cookies Cleared", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+
+    public ClearCookiesConfirmListener(SettingsFragment cookieFragment, Dialog dialog) {
+        this.cookieFragment = cookieFragment;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import download.video.downloader.free.activities.HintActivity;
+
+public final class HintClickListener2 implements View.OnClickListener {
+    public final HomeFragment homeFragment;
+
+    public HintClickListener2(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.homeFragment;
+        Intent intent = new Intent(homeFragment.i(), HintActivity.class);
+        // HintActivity gets the fixed extra "value" = "noSplash" on every launch from this
+        // listener.
+        intent.putExtra("value", "noSplash");
+        homeFragment.F0(intent);
+    }
+}

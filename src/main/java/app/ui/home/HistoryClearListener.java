@@ -1,0 +1,30 @@
+package app.ui.home;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Wipes every key in the "PREFERENCES_HISTORY" file, not only selected entries.
+ */
+public class HistoryClearListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final SettingsFragment settingsFragment;
+
+    public HistoryClearListener(SettingsFragment settingsFragment, Dialog dialog) {
+        this.settingsFragment = settingsFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        settingsFragment.historyPrefs = settingsFragment.i().getSharedPreferences("PREFERENCES_HISTORY", 0);
+        // commit() writes synchronously, so the data is gone from disk before the toast and
+        // dismissal. Mode 0 equals MODE_PRIVATE.
+        settingsFragment.historyPrefs.edit().clear().commit();
+        Toast.makeText(settingsFragment.m(), "History cleared", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.ui.home;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import download.video.downloader.free.R;
+
+/**
+ * Opens the confirm dialog for deleting all downloaded images. Yes and No each get their own
+ * listener.
+ */
+public final class ImageDeleteClickListener implements View.OnClickListener {
+    public final DownloadedImagesFragment imageFragment;
+
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = new Dialog(imageFragment.m());
+        Window win = j.b.b.a.a.O(dialog, R.layout.custom_dialog_delete, false);
+        double width = DownloadedImagesFragment.getScreenWidth(imageFragment.m());
+        Double.isNaN(width);
+        Double.isNaN(width);
+        Double.isNaN(width);
+        // The dialog is 85% of the screen width, e.g. 1080 px gives (int) 918.0 = 918 px.
+        j.b.b.a.a.E(win, ((int) (width * 0.85d)), -2, dialog, android.R.color.transparent);
+
+        TextView yes = dialog.findViewById(R.id.tv_yes);
+        TextView no = dialog.findViewById(R.id.tv_no);
+        TextView history = dialog.findViewById(R.id.tv_history);
+        TextView details = dialog.findViewById(R.id.tv_details);
+        details.setText("Would you like to delete all images?");
+        // Yes passes the dialog to the delete listener; No passes it to the dismiss listener.
+        yes.setOnClickListener(new DeleteFilesClickListener(imageFragment, dialog));
+        no.setOnClickListener(new DismissDialogClickListener(imageFragment, dialog));
+        dialog.show();
+    }
+
+    public ImageDeleteClickListener(DownloadedImagesFragment imageFragment) {
+        this.imageFragment = imageFragment;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.config.ConnectionUtils;
+import app.ui.listeners.WebViewActivity;
+import j.f.b.c.a.o_2;
+
+public final class PrivacyClickListener2 implements View.OnClickListener {
+    public final SettingsFragment settingsFragment;
+
+    public PrivacyClickListener2(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // ignore taps that come within a second of the last one
+        if ((SystemClock.elapsedRealtime() - this.settingsFragment.lastClickMillis) < ((long) 1000)) {
+            return;
+        }
+        // The timestamp is stored before the network check, so an offline tap still starts a new
+        // one-second window. The field is shared with the terms and share listeners.
+        SettingsFragment settingsFragment = this.settingsFragment;
+        // elapsedRealtime is monotonic and ignores wall-clock changes. For taps at 5000 ms and
+        // 5800 ms, the second one is dropped because 800 < 1000.
+        settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
+        // Any exception from parsing or launching is printed and swallowed, and the tap then does
+        // nothing.
+        try {
+            if (ConnectionUtils.isNetworkAvailable(this.settingsFragment.i())) {
+                Uri parse = Uri.parse(o_2.m("privacyPolicy", ""));
+                Log.e("gygdyw", "onClick: " + parse);
+                String string = String.valueOf(parse);
+                Intent intent = new Intent(this.settingsFragment.i(), WebViewActivity.class);
+                intent.putExtra("webString", string);
+                this.settingsFragment.F0(intent);
+                return;
+            } else {
+                Toast.makeText(this.settingsFragment.m(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

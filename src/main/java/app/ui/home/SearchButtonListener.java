@@ -1,0 +1,92 @@
+package app.ui.home;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+
+/**
+ * Handles the search button: blocked sites first, then empty input, then opens
+ * SearchActivityDataaa with the typed URL or a Google video search built from the text.
+ */
+public final class SearchButtonListener implements View.OnClickListener {
+
+    public final HostFragment owner;
+
+
+    public SearchButtonListener(HostFragment hostFragment) {
+        this.owner = hostFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HostFragment fragment = owner;
+        String enteredUrl = fragment.searchField.getText().toString();
+        String[] params = fragment.underDevSites;
+
+        int count = 0;
+        while (count < params.length) {
+            String site = params[count];
+            // Plain case-sensitive substring match, so a listed site anywhere in the text counts,
+            // even inside a longer host or path.
+            if (enteredUrl.contains(site)) {
+                // This listener only ever sets the flag and never clears it, so a match carries
+                // over to later clicks.
+                fragment.hasLoaded = true;
+            }
+            count++;
+        }
+        if (fragment.hasLoaded) {
+            new AlertDialog.Builder(owner.getActivity(), 5)
+                    .setTitle("Unsupported Site")
+                    .setMessage("This site is not supported yet.")
+                    .setPositiveButton("Okay", new UnsupportedSiteDialogListener(owner))
+                    .create()
+                    .show();
+            return;
+        }
+        // Only an exactly empty field stops here; whitespace-only text goes on to become a search
+        // query.
+        if (enteredUrl.equals("")) {
+            Toast.makeText(owner.getActivity(), "Search field is empty", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        long cp_startTime = System.currentTimeMillis();
+        Intent intent;
+        StringBuilder stringBuilder;
+        if (!enteredUrl.isEmpty()) {
+            // Text that matches Patterns.WEB_URL is opened as typed; anything else becomes a
+            // search.
+            if (Patterns.WEB_URL.matcher(enteredUrl).matches()) {
+                if (enteredUrl.contains("youtube") || enteredUrl.contains("youtu.be")) {
+                    // This only shows a notice; the URL still goes on to the same screen below.
+                    if (cp_startTime < 1603148400000L) {
+                        Toast.makeText(owner.getActivity().getApplicationContext(),
+                                "Youtube Not Support For Its Terms of Service(TOS) please select other sites.",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(enteredUrl);
+                intent = new Intent(owner.getActivity(), SearchActivityDataaa.class);
+            } else {
+                // Plain text is turned into a Google video search
+                stringBuilder = new StringBuilder();
+                stringBuilder.append("https://www.google.com/search?q=");
+                // Uri.encode escapes the query, e.g. "cat video" becomes "cat%20video".
+                stringBuilder.append(Uri.encode(enteredUrl));
+                stringBuilder.append("&source=lnms&tbm=vid&sa=");
+                intent = new Intent(owner.getActivity(), SearchActivityDataaa.class);
+            }
+            // Both branches pass the final URL under the same "WebSearchUrl" key.
+            intent.putExtra("WebSearchUrl", stringBuilder.toString());
+            owner.getActivity().startActivity(intent);
+            owner.getActivity().getPackageManager().getLaunchIntentForPackage(stringBuilder.toString());
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+
+import ads.mediation.core.NavigationInterceptor;
+
+public final class SearchClickListener implements View.OnClickListener {
+
+    public final HostFragment host;
+
+    public SearchClickListener(HostFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Set before either branch, so it holds whether the ad is shown or the activity is
+        // launched directly.
+        host.selectedSite = 14;
+
+        NavigationInterceptor nav = host.adManager;
+        // With no ad manager, SearchActivityDataaa opens straight away with the fixed start URL
+        // under "WebSearchUrl".
+        if (nav != null) {
+            nav.showAd();
+        } else {
+            // Fallback in case navigationInterceptor is null
+            Intent intent = new Intent(host.i(), SearchActivityDataaa.class);
+            intent.putExtra("WebSearchUrl", "https://www.ted.com/");
+
+            host.F0(intent);
+        }
+    }
+}

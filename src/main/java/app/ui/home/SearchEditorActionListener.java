@@ -1,0 +1,71 @@
+package app.ui.home;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final HostFragment browseFragment;
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 3 is EditorInfo.IME_ACTION_SEARCH; other editor actions fall through to return false.
+        if (actionId == 3) {
+            String inputSite = browseFragment.searchField.getText().toString();
+            // Any underDevSites entry that occurs as a substring of the input marks the search as
+            // unsupported.
+            for (String str : browseFragment.underDevSites) {
+                if (inputSite.contains(str)) {
+                    browseFragment.hasLoaded = true;
+                }
+            }
+            // This listener never clears hasLoaded, so after one match, later searches also reach
+            // the Unsupported Site dialog.
+            if (!browseFragment.hasLoaded) {
+                if (inputSite.equals("")) {
+                    Toast.makeText(browseFragment.i(), "Search field is empty", Toast.LENGTH_SHORT).show();
+                } else {
+                    long timestampMillis = System.currentTimeMillis();
+                    if (!inputSite.isEmpty()) {
+                        StringBuilder searchUrlBuilder;
+                        Intent searchIntent;
+                        if (Patterns.WEB_URL.matcher(inputSite).matches()) {
+                            // The toast appears only while the clock is before the fixed
+                            // millisecond instant, and navigation still continues afterwards.
+                            if ((inputSite.contains("youtube") || inputSite.contains("youtu.be")) && ((long) 1603148400000L) > timestampMillis) {
+                                Toast.makeText(browseFragment.i().getApplicationContext(), "Youtube Not Support For Its Terms of Service(TOS) please select other sites.", Toast.LENGTH_SHORT).show();
+                            }
+                            // Input that matches as a web URL is passed on as typed, with no
+                            // scheme added.
+                            searchUrlBuilder = j.b.b.a.a.y(inputSite);
+                            searchIntent = new Intent(browseFragment.i(), SearchActivityDataaa.class);
+                        } else {
+                            // Anything else is sent to a Google video search for the input.
+                            searchUrlBuilder = j.b.b.a.a.C("https://www.google.com/search?q=", inputSite, "&source=lnms&tbm=vid&sa=");
+                            searchIntent = new Intent(browseFragment.i(), SearchActivityDataaa.class);
+                        }
+                        searchIntent.putExtra("WebSearchUrl", searchUrlBuilder.toString());
+                        browseFragment.i().startActivity(searchIntent);
+                        browseFragment.i().getPackageManager().getLaunchIntentForPackage(searchUrlBuilder.toString());
+                    }
+                }
+            } else {
+                new AlertDialog.Builder(browseFragment.i(), 5).setTitle("Unsupported Site").setMessage("This site is not supported yet.").setPositiveButton("Okay", new DismissDialogListener(browseFragment)).create().show();
+            }
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            browseFragment.i().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        }
+        // Returning false leaves the action unconsumed, so default editor handling still runs.
+        return false;
+    }
+
+    public SearchEditorActionListener(HostFragment browseFragment) {
+        this.browseFragment = browseFragment;
+    }
+}

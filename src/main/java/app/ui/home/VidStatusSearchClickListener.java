@@ -1,0 +1,31 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+
+/**
+ * Opens the search screen for site 9.
+ */
+public final class VidStatusSearchClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public VidStatusSearchClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Set before the branch, so the site id is recorded even when adManager is present and the
+        // screen is not opened here.
+        fragment.selectedSite = 9;
+        j.k.a.j0 adManager = fragment.adManager;
+        if (adManager != null) {
+            adManager.e();
+        } else {
+            Intent intent = new Intent(fragment.i(), SearchActivityDataaa.class);
+            j.b.b.a.a.D(intent, "WebSearchUrl", "https://vidstatusapp.com/", fragment, intent);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import download.video.downloader.free.activities.MainActivity;
+
+/**
+ * Tab click handler that shows page 0 of the activity's pager.
+ */
+public final class FirstTabListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public FirstTabListener(MainActivity p_activity) {
+        this.activity = p_activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.viewPager.setCurrentItem(0);
+    }
+}

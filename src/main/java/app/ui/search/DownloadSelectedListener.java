@@ -1,0 +1,48 @@
+package app.ui.search;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.download.api.DownloadConfig;
+import app.download.api.Downloader;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa.SearchSheet;
+import download.video.downloader.free.R;
+
+public class DownloadSelectedListener implements View.OnClickListener {
+
+    public final SearchSheet sheet;
+    public final Dialog dialog;
+
+    public DownloadSelectedListener(SearchSheet sheet, Dialog dialog) {
+        this.sheet = sheet;
+
+        this.dialog = dialog;
+    }
+
+    /**
+     * Starts one download per selected image, then closes the dialog.
+     */
+    @Override
+    public void onClick(View v) {
+        int i = 0;
+        // With nothing selected the dialog stays open and only a hint is shown.
+        if (this.sheet.activity.imageAdapter.selectedImages.size() == 0) {
+            Toast.makeText(this.sheet.activity, "Please select image first.", 0).show();
+            return;
+        }
+        String formatter = DownloadConfig.videoDownloadPath;
+        Toast toast = Toast.makeText(this.sheet.activity, this.sheet.activity.getResources().getString(R.string.download_started), 0);
+        // 17 is Gravity.CENTER; 0 is Toast.LENGTH_SHORT.
+        toast.setGravity(17, 0, 0);
+        toast.show();
+        while (i < this.sheet.activity.imageAdapter.selectedImages.size()) {
+            // Every file goes to videoDownloadPath and is named from the millisecond clock, e.g.
+            // Instagram_<millis>.png.
+            Downloader.download(this.sheet.activity.imageAdapter.selectedImages.get(i), formatter, this.sheet.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis()).append(".png").toString());
+            i++;
+        }
+        this.dialog.dismiss();
+    }
+}

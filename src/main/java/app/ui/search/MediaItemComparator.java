@@ -1,0 +1,21 @@
+package app.ui.search;
+
+import app.model.MediaItem;
+
+import download.video.downloader.free.DataActivityMain.DownloadVideoActivity;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator that casts both arguments to MediaItem.
+ */
+public class MediaItemComparator implements Comparator {
+    public MediaItemComparator(DownloadVideoActivity downloadVideoActivity) {
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        // Arguments are swapped, so items sort by name in descending order, e.g. "b" before "a".
+        return ((MediaItem) obj2).name.compareTo(((MediaItem) obj).name);
+    }
+}

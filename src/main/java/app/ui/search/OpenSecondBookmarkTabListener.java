@@ -1,0 +1,30 @@
+package app.ui.search;
+
+import android.content.Intent;
+import android.view.View;
+
+import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
+
+public class OpenSecondBookmarkTabListener implements View.OnClickListener {
+
+    public final SearchActivityDataaa activity;
+
+    public OpenSecondBookmarkTabListener(SearchActivityDataaa activity) {
+        this.activity = activity;
+
+    }
+
+    /**
+     * Opens bookmarks with settab 1, while the other listener passes 0.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, ActBookMarkAccc.class);
+        intent.putExtra("settab", 1);
+        // The value read here is never used.
+        int i = HomeBrowserAc.DEFAULT_INDEX;
+        this.activity.startActivity(intent);
+    }
+}

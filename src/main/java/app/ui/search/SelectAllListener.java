@@ -1,0 +1,42 @@
+package app.ui.search;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa.SearchSheet;
+
+public class SelectAllListener implements View.OnClickListener {
+
+    public final SearchSheet sheet;
+
+    public SelectAllListener(SearchSheet sheet) {
+        this.sheet = sheet;
+
+    }
+
+    /**
+     * Toggles between all selected and none selected.
+     */
+    @Override
+    public void onClick(View v) {
+        RadioButton radioButton;
+        boolean z = true;
+        // Compares sizes only. An empty image list with no selection counts as all selected, so it
+        // clears and unchecks.
+        if (this.sheet.activity.imageList.size() == this.sheet.activity.imageAdapter.selectedImages.size()) {
+            this.sheet.activity.imageAdapter.selectedImages.clear();
+            this.sheet.activity.imageAdapter.notifyDataSetChanged();
+            radioButton = SearchActivityDataaa.selectAllButton;
+            z = false;
+        } else {
+            // Clears first so that addAll cannot leave duplicates in the selection.
+            this.sheet.activity.imageAdapter.selectedImages.clear();
+            this.sheet.activity.imageAdapter.selectedImages.addAll(this.sheet.activity.imageList);
+            this.sheet.activity.imageAdapter.notifyDataSetChanged();
+            radioButton = SearchActivityDataaa.selectAllButton;
+        }
+        radioButton.setChecked(z);
+        this.sheet.activity.imageAdapter.notifyDataSetChanged();
+    }
+}

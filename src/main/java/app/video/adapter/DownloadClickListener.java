@@ -1,0 +1,105 @@
+package app.video.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import app.storage.StatusDirs;
+
+import common.util.ViewUtils;
+
+import download.video.downloader.free.R;
+
+import java.io.File;
+
+/*
+* Copies the selected status file into the VideoDownload folder
+*
+* */
+
+public class DownloadClickListener implements View.OnClickListener  {
+
+    public final VideoListAdapter adapter;
+    public final int position;
+
+    public DownloadClickListener(VideoListAdapter videoAdapter, int position) {
+        this.adapter = videoAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String destinationFolder;
+        int delay;
+        // Both branches use the same folder; the extension only picks the wait: 4000 ms for .mp4,
+        // .avi and .flv, 2000 ms otherwise.
+        if (adapter.items.get(position).key.endsWith(".mp4")||
+                adapter.items.get(position).key.endsWith(".avi")||
+                adapter.items.get(position).key.endsWith(".flv")){
+            destinationFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
+                    + "/" + "VideoDownload" +"/";
+    delay =4000;
+          }else{
+            destinationFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
+                    + "/" + "VideoDownload" +"/";
+    delay =2000;
+        }
+
+
+
+        File destinationFolder_file = new File(destinationFolder);
+
+        // mkdir creates only the last folder level, so the public Downloads folder has to exist
+        // already.
+        if (!destinationFolder_file.exists()) {
+            destinationFolder_file.mkdir();
+        }
+
+        //Progress Dialog...
+        final Dialog dialog2 = new Dialog(adapter.context);
+        final Window dialogWindow = ViewUtils.setUpDialog(dialog2, R.layout.custom_dialog_progress, false);
+        //Dialog width: 85% of the screen width
+        final DisplayMetrics metrics = new DisplayMetrics();
+        final WindowManager manager = (WindowManager) adapter.context.getSystemService(Context.WINDOW_SERVICE);
+        manager.getDefaultDisplay().getMetrics(metrics);
+        // For example, a 1080 px wide screen gives a 918 px dialog; the cast drops any fraction.
+        dialogWindow.setLayout((int) ((metrics.widthPixels * 0.85)) , ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Set background transparent...
+        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        //Checking if this status is already downloaded or not...
+
+        File destFileCheck = new File(ViewUtils.stringBuilderOf(destinationFolder).append(adapter.items.get(position).value).toString());
+        // The check names the target after the item's value, while the copy names it after the
+        // key's last path segment.
+        if (destFileCheck.exists()){
+            //Toast saying already file exists...
+            Toast.makeText(adapter.context, "File already exist", Toast.LENGTH_SHORT).show();
+        }else {
+            dialog2.show();
+
+//         Simulated delay before copying.......
+
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+
+                    //Copying the file into the destination folder
+                    if (adapter.items.get(position).key.contains("Android")) {
+                        VideoListAdapter.copyVideoFile(adapter,String.valueOf(StatusDirs.whatsAppMediaStatusDir), String.valueOf(new File(adapter.items.get(position).key)),destinationFolder);
+                    } else {
+                        VideoListAdapter.copyVideoFile(adapter,String.valueOf(StatusDirs.whatsAppStatusDir), String.valueOf(new File(adapter.items.get(position).key)),destinationFolder);
+                    }
+                    //Download ended here...
+                    dialog2.dismiss();
+                }
+            }, delay);
+        }
+    }
+}

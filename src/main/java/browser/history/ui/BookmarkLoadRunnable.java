@@ -1,0 +1,77 @@
+package browser.history.ui;
+
+import android.view.View;
+
+import j.f.f.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.bookmark.history.BookmarkAdapter;
+
+public class BookmarkLoadRunnable implements Runnable {
+
+    public final BookmarkFragment.BookmarkLoadTask loadTask;
+
+    /**
+     * Keeps the task so the runnable can reach its fragment's views and lists.
+     */
+    public BookmarkLoadRunnable(BookmarkFragment.BookmarkLoadTask loadTask) {
+        this.loadTask = loadTask;
+    }
+
+    // Reads the saved bookmarks and shows them, newest first
+    @Override
+    public void run() {
+        // Mode 0 opens the file as private to the app. This also assigns preferences, which the
+        // clear-all handler later relies on.
+        loadTask.fragment.preferences = loadTask.fragment.i().getSharedPreferences("PREFERENCES_BOOKMARK", 0);
+        String link = loadTask.fragment.preferences.getString("bookmarkUrl", null);
+        String title = loadTask.fragment.preferences.getString("bookmarkTitle", null);
+        loadTask.fragment.items = new ArrayList<HashMap<String, String>>();
+        // The list is built only when both keys are present. If only one exists, neither branch
+        // runs and the views keep their layout state.
+        if (link != null && title != null) {
+            i_2 gson = new i_2();
+            ArrayList<String> hist1 = (ArrayList<String>) gson.c(link, new j.f.f.b0.a<ArrayList<String>>() {}.b);
+            // Titles are read at the URL list's indices, so both stored lists must be the same
+            // length.
+            ArrayList<String> hist2 = (ArrayList<String>) gson.c(title, new j.f.f.b0.a<ArrayList<String>>() {}.b);
+
+            int len = hist1.size() - 1;
+
+            // Walks from the last index down, e.g. stored [a, b, c] is shown as c, b, a.
+            while (len >= 0) {
+                HashMap<String, String> map = new HashMap<String, String>();
+
+                if (hist2.get(len).length() == 0) {
+                    map.put(loadTask.fragment.titleKey, "Web Page Title");
+                    loadTask.fragment.titles.add("Web Page Title");
+                } else {
+                    loadTask.fragment.titles.add(String.valueOf(hist2.get(len)));
+                    map.put(loadTask.fragment.titleKey, hist2.get(len));
+                }
+
+                // A null URL entry becomes the text "null" in urls but stays null in the map.
+                loadTask.fragment.urls.add(String.valueOf(hist1.get(len)));
+                map.put(loadTask.fragment.urlKey, hist1.get(len));
+
+                loadTask.fragment.items.add(map);
+
+                len--;
+            }
+            
+            loadTask.fragment.recyclerView.setVisibility(View.VISIBLE);
+            loadTask.fragment.deleteAllCard.setVisibility(View.VISIBLE);
+            loadTask.fragment.emptyLayout.setVisibility(View.GONE);
+
+            loadTask.fragment.adapter = new BookmarkAdapter(loadTask.fragment.i(), loadTask.fragment.urls, loadTask.fragment.titles, loadTask.fragment.preferences);
+            loadTask.fragment.recyclerView.setAdapter(loadTask.fragment.adapter);
+            loadTask.fragment.adapter.a_4.b();
+        } else if (link == null && title == null) {
+            loadTask.fragment.recyclerView.setVisibility(View.GONE);
+            loadTask.fragment.deleteAllCard.setVisibility(View.GONE);
+            loadTask.fragment.emptyLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

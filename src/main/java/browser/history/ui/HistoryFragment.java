@@ -1,0 +1,179 @@
+package browser.history.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import i.m.b.m_2;
+import i.v.b.l_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.bookmark.history.HistoryAdapter;
+
+/**
+ * Lists visited pages and offers a clear-all action. HistoryLoadRunnable fills the list from the
+ * history preference file.
+ */
+public class HistoryFragment extends m_2 {
+    public ArrayList<HashMap<String, String>> items;
+    public RecyclerView recyclerView;
+    /**
+     * Keys for each map in items. BookmarkFragment uses the same two strings.
+     */
+    public String titleKey = "htitle";
+    /**
+     * urls and titles run in parallel: index n of one belongs with index n of the other, and both
+     * lists go to the adapter.
+     */
+    public ArrayList<String> urls, titles;
+    public HistoryAdapter adapter;
+    public String urlKey = "hlink";
+    public TextView emptyText;
+    public ImageView emptyImage;
+    public SharedPreferences preferences;
+
+    public LinearLayout emptyLayout;
+    public CardView deleteAllCard;
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(download.video.downloader.free.R.layout.bookmark_history_list_fragment, container, false);
+
+        emptyImage = root.findViewById(download.video.downloader.free.R.id.book_history_emptyImg);
+        emptyText = root.findViewById(download.video.downloader.free.R.id.book_history_emptyTxt);
+        emptyImage.setImageResource(download.video.downloader.free.R.drawable.ic_box);
+        emptyText.setText("No Any History");
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(i());
+        recyclerView = root.findViewById(download.video.downloader.free.R.id.book_history_recyclerview);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.g(
+                new l_2(
+                        recyclerView.getContext(),
+                        linearLayoutManager.r
+                )
+        );
+
+        deleteAllCard = root.findViewById(download.video.downloader.free.R.id.deleteAllBookHistory);
+        emptyLayout = root.findViewById(download.video.downloader.free.R.id.book_history_emptylist);
+        // Created before the load task starts, because the runnable appends to these lists rather
+        // than creating them.
+        urls = new ArrayList<>();
+        titles = new ArrayList<>();
+
+        deleteAllCard.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View p1) {
+                // urls stays empty until the runnable has loaded at least one entry. So the dialog
+                // opens only after preferences has been assigned.
+                if (urls.size() == 0) {
+                    Toast.makeText(i(), "No Any One History!", Toast.LENGTH_LONG).show();
+                } else {
+                    final Dialog dialog = new Dialog(i());
+                    final Window dialogWindow = j.b.b.a.a.O(dialog, download.video.downloader.free.R.layout.custom_dialog_clear_history, false);
+                    // Dialog takes 85% of the screen width
+                    Context context = m();
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+                    double displayWidth = metrics.widthPixels;
+                    // The width is truncated to whole pixels, e.g. 1080 px × 0.85 = 918 px. The
+                    // height follows the content.
+                    j.b.b.a.a.E(dialogWindow, (int) (displayWidth * .85), WindowManager.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
+                    TextView yes = dialog.findViewById(download.video.downloader.free.R.id.tv_yes);
+                    TextView no = dialog.findViewById(download.video.downloader.free.R.id.tv_no);
+                    TextView text = dialog.findViewById(download.video.downloader.free.R.id.tv_history);
+                    TextView details = dialog.findViewById(download.video.downloader.free.R.id.tv_details);
+
+                    text.setText("Clear History");
+                    details.setText("Would you like to clear all History?");
+
+                    yes.setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View p1) {
+                            // This wipes every key in the history preference file, not only the
+                            // two list keys. commit writes synchronously before the UI is reset.
+                            preferences.edit().clear().commit();
+                            urls.clear();
+                            titles.clear();
+                            Toast.makeText(i(), "Browser History Clear!", Toast.LENGTH_LONG).show();
+                            // A fresh adapter over the now-empty lists replaces the old one.
+                            adapter = new HistoryAdapter(i(), urls, titles, preferences);
+                            recyclerView.setAdapter(adapter);
+                            adapter.a_4.b();
+                            dialog.dismiss();
+
+                            // titles was cleared just above, so this always hides the clear button
+                            // and shows the empty state.
+                            if (titles.size() == 0) {
+                                deleteAllCard.setVisibility(View.GONE);
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+
+                    });
+
+                    no.setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View p1) {
+                            dialog.dismiss();
+                        }
+
+                    });
+
+                    dialog.show();
+                }
+            }
+        });
+
+        // Started last so the views and lists above are in place when the runnable touches them.
+        HistoryLoadTask loadTask = new HistoryLoadTask();
+        loadTask.execute(new String[0]);
+
+        return root;
+    }
+
+    public class HistoryLoadTask extends AsyncTask {
+        final HistoryFragment fragment = HistoryFragment.this;
+
+        @Override
+        public Object doInBackground(Object[] p1) {
+            // The work is posted back with runOnUiThread, so reading preferences and changing
+            // views run on the UI thread, not in the background.
+            fragment.i().runOnUiThread((new HistoryLoadRunnable(this)));
+            return null;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public void onPostExecute(Object string) {
+
+        }
+    }
+}

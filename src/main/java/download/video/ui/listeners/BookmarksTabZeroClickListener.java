@@ -1,0 +1,28 @@
+package download.video.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
+import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
+
+/**
+ * Opens ActBookMarkAccc with "settab" set to 0. BookmarksTabOneClickListener opens the same screen
+ * with 1.
+ */
+public final class BookmarksTabZeroClickListener implements OnClickListener {
+    public final HomeBrowserAc activity;
+
+    public BookmarksTabZeroClickListener(HomeBrowserAc receiver) {
+        this.activity = receiver;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        HomeBrowserAc activityy = activity;
+        Intent intent = new Intent(activityy, ActBookMarkAccc.class);
+        intent.putExtra("settab", 0);
+        activityy.startActivity(intent);
+    }
+}

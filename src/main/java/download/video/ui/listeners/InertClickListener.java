@@ -1,0 +1,18 @@
+package download.video.ui.listeners;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
+
+/**
+ * Does nothing on click. The one shared INSTANCE can be set on any number of views.
+ */
+public final class InertClickListener implements OnClickListener {
+    public static final InertClickListener INSTANCE = new InertClickListener();
+
+    @Override
+    public final void onClick(View it) {
+        int i = HomeBrowserAc.DEFAULT_INDEX;
+    }
+}

@@ -1,0 +1,29 @@
+package download.video.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
+
+/**
+ * Opens SearchActivityDataaa on the Instagram login page via the "WebSearchUrl" extra. The clicked
+ * view is ignored.
+ */
+public final class InstagramClickListener implements OnClickListener {
+    public final HomeBrowserAc activity;
+
+    public InstagramClickListener(HomeBrowserAc receiver) {
+        // The activity is both the Intent context and what starts the screen.
+        this.activity = receiver;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        HomeBrowserAc activityy = activity;
+        Intent intent = new Intent(activityy, SearchActivityDataaa.class);
+        intent.putExtra("WebSearchUrl", "https://www.instagram.com/accounts/login/");
+        activityy.startActivity(intent);
+    }
+}

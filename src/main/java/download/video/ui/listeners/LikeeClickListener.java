@@ -1,0 +1,29 @@
+package download.video.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
+
+/**
+ * Opens SearchActivityDataaa on a fixed start page passed in the "WebSearchUrl" extra. The clicked
+ * view is ignored.
+ */
+public final class LikeeClickListener implements OnClickListener {
+    public final HomeBrowserAc activity;
+
+    public LikeeClickListener(HomeBrowserAc receiver) {
+        // The activity is the Intent context and the launcher.
+        this.activity = receiver;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        HomeBrowserAc activityy = activity;
+        Intent intent = new Intent(activityy, SearchActivityDataaa.class);
+        intent.putExtra("WebSearchUrl", "https://likee.video/m_index");
+        activityy.startActivity(intent);
+    }
+}
