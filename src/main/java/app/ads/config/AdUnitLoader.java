@@ -5,7 +5,7 @@ import android.content.Context;
 import download.video.downloader.free.R;
 import download.video.downloader.free.activities.SplashScreenActivity;
 
-import j.f.b.c.a.o_2;
+import app.storage.AppPreferences;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class AdUnitLoader {
 
         // An empty string means no stored ad data, and the resource defaults in the else branch
         // are used instead.
-        String ads = o_2.m("adsData", "");
+        String ads = AppPreferences.getString("adsData", "");
 
         if (!ads.equals("")) {
 

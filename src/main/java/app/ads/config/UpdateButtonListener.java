@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import app.util.ViewUtils;
+
 /**
  * Update button handler. url is either this app's package name or a web address.
  */
@@ -30,7 +32,7 @@ public class UpdateButtonListener implements View.OnClickListener {
 
         if (url.equals(activity.getPackageName())) {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(j.b.b.a.a.y("market://details?id=").append(url).toString()));
+            intent.setData(Uri.parse(ViewUtils.stringBuilderOf("market://details?id=").append(url).toString()));
             // The intent starts only if at least one activity resolves it; otherwise the click
             // just closes the dialog.
             if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
@@ -39,7 +41,7 @@ public class UpdateButtonListener implements View.OnClickListener {
         } else {
             Uri uri = Uri.parse(url);
             if (!url.startsWith("http://") && !url.startsWith("https://"))
-                uri = Uri.parse(j.b.b.a.a.y("http://").append(url).toString());
+                uri = Uri.parse(ViewUtils.stringBuilderOf("http://").append(url).toString());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import download.video.downloader.free.R;
 
-import j.h.a.z0;
+import shared.helpers.common.AppHelper;
 
 /**
  * Shows the non-cancelable update dialog. The update button is its only way out.
@@ -37,7 +37,7 @@ public class UpdateDialogTask implements Runnable {
 
             dialogAppUpdate.findViewById(R.id.btnupdate);
 
-            z0.m(activity, true);
+            AppHelper.skipUpdate(activity, true);
 
             // The listener gets the dialog so it can dismiss it before acting on url.
             dialogAppUpdate.findViewById(R.id.btnupdate).setOnClickListener(new UpdateButtonListener(dialogAppUpdate, url, activity));

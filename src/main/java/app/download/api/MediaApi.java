@@ -1,18 +1,18 @@
 package app.download.api;
 
-import j.f.f.q_2;
+import com.google.gson.JsonObject;
 
-import m.c.m_2;
+import io.reactivex.Observable;
 
-import s.j0.f;
-import s.j0.i_2;
-import s.j0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 /**
  * Cookie and User-Agent come from the caller on every request rather than from the shared client.
  */
 public interface MediaApi {
-  @f
-  m_2<q_2> fetchMedia(@y String url, @i_2("Cookie") String cookies,
-      @i_2("User-Agent") String userAgent);
+  @GET
+  Observable<JsonObject> fetchMedia(@Url String url, @Header("Cookie") String cookies,
+      @Header("User-Agent") String userAgent);
 }

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import j.f.f.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public class DisplayResource implements Serializable {
 
-  @b("src")
+  @SerializedName("src")
   private String src;
-  @b("config_width")
+  @SerializedName("config_width")
   private int width;
-  @b("config_height")
+  @SerializedName("config_height")
   private int height;
 
   public String getSrc() {

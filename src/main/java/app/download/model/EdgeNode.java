@@ -1,6 +1,6 @@
 package app.download.model;
 
-import j.f.f.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Wraps one sidecar child under the "node" key of each edge.
  */
 public class EdgeNode implements Serializable {
-    @b("node")
+    @SerializedName("node")
     private MediaItem node;
 
     public MediaItem getNode() {

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import j.f.f.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * No default is assigned, so edges stays null unless the payload supplies it.
  */
 public class EdgeSidecar implements Serializable {
-    @b("edges")
+    @SerializedName("edges")
     private List<EdgeNode> edges;
 
     public List<EdgeNode> getEdges() {

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import j.f.f.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Top-level shape: the media sits two levels down, under graphql and then shortcode_media.
  */
 public class GraphqlResponse implements Serializable {
-    @b("graphql")
+    @SerializedName("graphql")
     private ShortcodeData graphql;
 
     public ShortcodeData getGraphql() {

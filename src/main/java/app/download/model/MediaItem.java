@@ -1,6 +1,6 @@
 package app.download.model;
 
-import j.f.f.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,11 +9,11 @@ import java.util.List;
  * Same media keys as ShortcodeMedia but with no sidecar field, so children cannot nest further.
  */
 public class MediaItem implements Serializable {
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<DisplayResource> displayResources;
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean  isVideo;
-    @b("video_url")
+    @SerializedName("video_url")
     private String   videoUrl;
 
     public List<DisplayResource> getDisplayResources() {

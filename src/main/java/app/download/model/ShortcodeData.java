@@ -1,6 +1,6 @@
 package app.download.model;
 
-import j.f.f.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Middle level holding the shortcode_media object under graphql.
  */
 public class ShortcodeData implements Serializable {
-    @b("shortcode_media")
+    @SerializedName("shortcode_media")
     private ShortcodeMedia shortcodeMedia;
 
     public ShortcodeMedia getShortcodeMedia() {

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import j.f.f.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  * have no getters.
  */
 public class ShortcodeMedia implements Serializable {
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<DisplayResource> displayResources;
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean  isVideo;
-    @b("video_url")
+    @SerializedName("video_url")
     private String   videoUrl;
-    @b("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     private EdgeSidecar edgeSidecarToChildren;
-    @b("display_url")
+    @SerializedName("display_url")
     private String displayUrl;
-    @b("accessibility_caption")
+    @SerializedName("accessibility_caption")
     private String accessibilityCaption;
 
     public List<DisplayResource> getDisplayResources() {

@@ -20,8 +20,8 @@ import download.video.downloader.free.R;
 import app.model2.MediaItem;
 import app.ui.home.DownloadedImagesFragment;
 
-import j.d.a.b;
-import j.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Lists downloaded media with thumbnail, name, size and modified date, and opens a viewer or an
  * options sheet per row.
  */
-public class DownloadsAdapter extends RecyclerView.d {
+public class DownloadsAdapter extends RecyclerView.Adapter {
 
     /**
      * Static and overwritten by each new adapter, so all instances share the most recently passed
@@ -62,7 +62,7 @@ public class DownloadsAdapter extends RecyclerView.d {
 
     }
 
-    public class ItemViewHolder extends RecyclerView.z {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumb;
         public TextView title, sizeText, dateText;
         public ImageView optionsButton, unselectIcon, selectIcon;
@@ -80,27 +80,27 @@ public class DownloadsAdapter extends RecyclerView.d {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        // When items is null or G() returns false, nothing is bound and the holder keeps its
+        // When items is null or isAdded() returns false, nothing is bound and the holder keeps its
         // previous content.
-        if (items != null && fragment.G()) {
+        if (items != null && fragment.isAdded()) {
             // A missing thumbnail path falls back to the ic_video placeholder.
             if (items.get(position).thumbPath != null) {
-                h_2 requestBuilder = (h_2) b.f(fragment).i().C(Uri.fromFile(new File(items.get(position).thumbPath))).i(R.drawable.ic_video);
-                requestBuilder.B(itemViewHolder.thumb);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fragment).asBitmap().load(Uri.fromFile(new File(items.get(position).thumbPath))).placeholder(R.drawable.ic_video);
+                requestBuilder.into(itemViewHolder.thumb);
             } else if (items.get(position).thumbPath == null) {
                 itemViewHolder.thumb.setImageResource(R.drawable.ic_video);
             }
             if (items.get(position).name != null) {
                 itemViewHolder.title.setText(items.get(position).name);
             } else if (items.get(position).name == null) {
-                itemViewHolder.title.setText(fragment.F(R.string.app_name));
+                itemViewHolder.title.setText(fragment.getString(R.string.app_name));
             }
             if (items.get(position).size != null) {
                 // size must be a decimal byte count. Anything else throws NumberFormatException.
@@ -145,14 +145,14 @@ public class DownloadsAdapter extends RecyclerView.d {
             itemViewHolder.selectIcon.setVisibility(View.INVISIBLE);
 
             // Listeners capture the position at bind time.
-            itemViewHolder.a_4.setOnClickListener(new OpenImageListener(this, position));
+            itemViewHolder.itemView.setOnClickListener(new OpenImageListener(this, position));
 
             itemViewHolder.optionsButton.setOnClickListener(new ItemOptionsListener(this, position));
         }
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_image, parent, false));
     }

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+
 import download.video.downloader.free.R;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public class HintPagerAdapter extends PagerAdapter {
         View inflate = this.inflater.inflate(R.layout.pager_img_item_insta_hint, viewGroup, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
 
-        j.d.a.b.e(this.context).l(this.hintImages.get(i)).B(imageView);
+        Glide.with(this.context).load(this.hintImages.get(i)).into(imageView);
         viewGroup.addView(inflate);
         return inflate;
     }

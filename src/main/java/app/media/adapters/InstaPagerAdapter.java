@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.R;
 import download.video.downloader.free.activities.FullImageActivity;
@@ -69,7 +71,7 @@ public class InstaPagerAdapter extends PagerAdapter {
         View inflate = this.inflater.inflate(R.layout.pager_img_item_insta, viewGroup, false);
         final ImageView imageView = inflate.findViewById(R.id.imageView);
         final ImageView checkBox = (ImageView) inflate.findViewById(R.id.iv_select);
-        j.d.a.b.e(this.context).m(items.get(i)).B(imageView);
+        Glide.with(this.context).load(items.get(i)).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The toggle works by value, so pages showing equal strings select and deselect
@@ -82,9 +84,9 @@ public class InstaPagerAdapter extends PagerAdapter {
                 // The icon is redrawn from the set, not from the branch taken, so it always
                 // matches selectedItems.
                 if (selectedItems.contains(items.get(i))) {
-                    j.d.a.b.e(context).k(context.getResources().getDrawable(R.drawable.ic_select)).B(checkBox);
+                    Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_select)).into(checkBox);
                 } else {
-                    j.d.a.b.e(context).k(context.getResources().getDrawable(R.drawable.ic_unselect_white)).B(checkBox);
+                    Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_unselect_white)).into(checkBox);
                 }
                 // Keep the "select all" button in sync with the selection.
                 if (selectedItems.size() == items.size()) {
@@ -106,9 +108,9 @@ public class InstaPagerAdapter extends PagerAdapter {
         // The starting icon comes from selectedItems, so a page recreated after
         // notifyDataSetChanged (POSITION_NONE) shows the current selection.
         if (selectedItems.contains(items.get(i))) {
-            j.d.a.b.e(context).k(context.getResources().getDrawable(R.drawable.ic_select)).B(checkBox);
+            Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_select)).into(checkBox);
         } else {
-            j.d.a.b.e(context).k(context.getResources().getDrawable(R.drawable.ic_unselect_white)).B(checkBox);
+            Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_unselect_white)).into(checkBox);
         }
         Log.e("bhdjash", "instantiateItem: " + selectedItems.size());
 

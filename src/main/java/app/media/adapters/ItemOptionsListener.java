@@ -23,7 +23,7 @@ import app.model2.MediaItem;
 import app.ui.home.DownloadedImagesFragment;
 import app.ui.home.ShowDeleteSuccessRunnable;
 
-import j.f.b.d.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,10 +50,9 @@ public class ItemOptionsListener implements View.OnClickListener {
         }
         this.adapter.lastClickTime = SystemClock.elapsedRealtime();
 
-        final d bottomSheet = new d(adapter.context, R.style.BottomDialog);
-        // If the cached inflater field is null, the result of o0(null) is used instead.
-        LayoutInflater inflater = DownloadsAdapter.fragment.W;
-        bottomSheet.setContentView((inflater == null ? DownloadsAdapter.fragment.o0(null) : inflater).inflate(R.layout.bottomshit_dialog, null, false));
+        final BottomSheetDialog bottomSheet = new BottomSheetDialog(adapter.context, R.style.BottomDialog);
+        LayoutInflater inflater = DownloadsAdapter.fragment.getLayoutInflater();
+        bottomSheet.setContentView(inflater.inflate(R.layout.bottomshit_dialog, null, false));
         bottomSheet.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final ConstraintLayout con_play = (ConstraintLayout) bottomSheet.findViewById(R.id.con_play);
         final ConstraintLayout con_details = (ConstraintLayout) bottomSheet.findViewById(R.id.con_details);
@@ -71,7 +70,7 @@ public class ItemOptionsListener implements View.OnClickListener {
                 // The player receives the whole list and the position, not just this item's path.
                 i.putExtra("videoPath", adapter.items);
                 i.putExtra("pos", position);
-                adapter.fragment.F0(i);
+                adapter.fragment.startActivity(i);
             }
         });
         con_details.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +133,7 @@ public class ItemOptionsListener implements View.OnClickListener {
                 Intent videoIntent = new Intent("android.intent.action.SEND");
                 videoIntent.setType("Video/*");
                 videoIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.items.get(position).path)));
-                adapter.fragment.F0(Intent.createChooser(videoIntent, "Share Video !!!"));
+                adapter.fragment.startActivity(Intent.createChooser(videoIntent, "Share Video !!!"));
             }
         });
 
@@ -182,9 +181,9 @@ public class ItemOptionsListener implements View.OnClickListener {
                                 // drop it.
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                 intent.setData(Uri.fromFile(file));
-                                fragment.i().sendBroadcast(intent);
+                                fragment.getActivity().sendBroadcast(intent);
                             } else {
-                                Toast.makeText(fragment.i(), "File Not Deleted", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.getActivity(), "File Not Deleted", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
 
                                 return;

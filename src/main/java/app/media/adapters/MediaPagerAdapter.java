@@ -2,9 +2,9 @@ package app.media.adapters;
 
 import android.content.Context;
 
-import i.m.b.c0;
-import i.m.b.h0;
-import i.m.b.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -12,22 +12,22 @@ import java.util.ArrayList;
  * Pager adapter over a list of pages. The list is held by reference, so outside changes to it show
  * here.
  */
-public class MediaPagerAdapter extends h0 {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<m_2> items;
+    public ArrayList<Fragment> items;
 
-    public MediaPagerAdapter(c0 fm, Context ctx, ArrayList<m_2> p_items) {
+    public MediaPagerAdapter(FragmentManager fm, Context ctx, ArrayList<Fragment> p_items) {
         super(fm);
         this.items = p_items;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public m_2 l(int pos) {
+    public Fragment getItem(int pos) {
         return items.get(pos);
     }
 

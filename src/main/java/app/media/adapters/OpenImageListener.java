@@ -40,10 +40,10 @@ public class OpenImageListener implements View.OnClickListener {
         // The whole list is passed together with the index, so the viewer can page through
         // neighbours.
         bundle.putSerializable("arraylist", items);
-        Intent intent = new Intent(fragment.i(), FullImageActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), FullImageActivity.class);
         intent.putExtras(bundle);
         intent.putExtra("pos", pos);
-        fragment.F0(intent);
+        fragment.startActivity(intent);
 
     }
 }

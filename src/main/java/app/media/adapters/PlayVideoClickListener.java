@@ -5,7 +5,7 @@ import android.view.View;
 
 import download.video.downloader.free.activities.VideoPlayerActivity;
 
-import j.k.a.j0;
+import ads.mediation.core.NavigationInterceptor;
 
 import app.model.MediaItem;
 import app.ui.home.DownloadedVideosFragment;
@@ -32,19 +32,19 @@ public class PlayVideoClickListener implements View.OnClickListener {
         ArrayList<MediaItem> videos = adapter.videos;
         DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
         fragment.pendingAction = 0;
-        fragment.playList = videos;
-        fragment.playPosition = position;
-        j0 interceptor = fragment.interceptor;
+        fragment.selectedVideoList = videos;
+        fragment.selectedVideoPosition = position;
+        NavigationInterceptor interceptor = fragment.navigationInterceptor;
         // Hand off to the interceptor when one is set, otherwise play right away.
         if (interceptor != null) {
-            interceptor.e();
+            interceptor.showAd();
         } else {
-            Intent intent = new Intent(fragment.i(), VideoPlayerActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), VideoPlayerActivity.class);
             // The ArrayList goes in as a Serializable extra, so every MediaItem in it must be
             // serializable.
             intent.putExtra("videoPath", videos);
-            intent.putExtra("pos", fragment.playPosition);
-            fragment.i().startActivity(intent);
+            intent.putExtra("pos", fragment.selectedVideoPosition);
+            fragment.getActivity().startActivity(intent);
         }
     }
 }

@@ -2,31 +2,31 @@ package app.media.adapters;
 
 import android.content.Context;
 
-import i.m.b.c0;
-import i.m.b.h0;
-import i.m.b.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter over a fixed list of pages. The list is kept by reference.
  */
-public class StatusPagerAdapter extends h0 {
+public class StatusPagerAdapter extends FragmentPagerAdapter {
 
-    public ArrayList<m_2> items;
+    public ArrayList<Fragment> items;
 
-    public StatusPagerAdapter(c0 fm, Context context, ArrayList<m_2> p_items) {
+    public StatusPagerAdapter(FragmentManager fm, Context context, ArrayList<Fragment> p_items) {
         super(fm);
         this.items = p_items;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public m_2 l(int pos) {
+    public Fragment getItem(int pos) {
         return items.get(pos);
     }
 

@@ -14,9 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import download.video.downloader.free.R;
 
 import app.model.MediaItem;
+import app.util.ViewUtils;
 import app.ui.home.DownloadedVideosFragment;
 
 import java.io.File;
@@ -99,7 +102,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = j.b.b.a.a.N(parent, R.layout.single_item_video, parent, false);
+        View view = ViewUtils.inflate(parent, R.layout.single_item_video, parent, false);
         return new VideoViewHolder(view);
     }
 
@@ -107,24 +110,24 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         ArrayList<MediaItem> arrayList = this.videos;
-        // When the list is null or host.G() is false nothing is bound, and the row keeps what it
+        // When the list is null or host.isAdded() is false nothing is bound, and the row keeps what it
         // showed before.
-        if (arrayList != null && host.G()) {
+        if (arrayList != null && host.isAdded()) {
             if (this.videos.get(i).size != null) {
-                j.d.a.b.f(host).i().C(Uri.fromFile(new File(this.videos.get(i).size))).i(R.drawable.ic_video).B(videoViewHolder.thumbnail);
+                Glide.with(host).asBitmap().load(Uri.fromFile(new File(this.videos.get(i).size))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbnail);
             } else if (this.videos.get(i).size == null) {
                 videoViewHolder.thumbnail.setImageResource(R.drawable.ic_video);
             }
             if (this.videos.get(i).thumbnail != null) {
                 videoViewHolder.titleView.setText(this.videos.get(i).thumbnail);
             } else if (this.videos.get(i).thumbnail == null) {
-                videoViewHolder.titleView.setText(host.F(R.string.app_name));
+                videoViewHolder.titleView.setText(host.getString(R.string.app_name));
             }
             if (this.videos.get(i).url != null) {
                 // url must hold a decimal string, or Long.parseLong throws NumberFormatException.
                 videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(i).url)));
             } else if (this.videos.get(i).url == null) {
-                videoViewHolder.durationView.setText(host.F(R.string._00_00));
+                videoViewHolder.durationView.setText(host.getString(R.string._00_00));
             }
             if (this.videos.get(i).format != null) {
                 // Uses the largest unit whose value is strictly above 1, so 1,572,864 bytes gives

@@ -15,14 +15,17 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import download.video.downloader.free.R;
 import download.video.downloader.free.activities.VideoPlayerActivity;
 
-import i.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import j.k.a.j0;
+import ads.mediation.core.NavigationInterceptor;
 
 import app.model.MediaItem;
+import app.util.ViewUtils;
 import app.ui.home.DownloadedVideosFragment;
 import app.ui.home.ReloadAfterDeleteRunnable;
 
@@ -47,10 +50,10 @@ public class VideoOptionsClickListener implements View.OnClickListener {
         // passes. Play and Delete have no gate.
         if (SystemClock.elapsedRealtime() - this.adapter.lastClickTime1 >= 1000) {
             this.adapter.lastClickTime1 = SystemClock.elapsedRealtime();
-            final j.f.b.d.h.d bottomSheetDialog = new j.f.b.d.h.d(this.adapter.context, R.style.BottomDialog);
-            m_2 hostFragment = VideoListAdapter.host;
-            LayoutInflater inflater = hostFragment.W;
-            bottomSheetDialog.setContentView((inflater == null ? hostFragment.o0(null) : inflater).inflate(R.layout.bottomshit_dialog, null, false));
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.adapter.context, R.style.BottomDialog);
+            Fragment hostFragment = VideoListAdapter.host;
+            LayoutInflater inflater = hostFragment.getLayoutInflater();
+            bottomSheetDialog.setContentView(inflater.inflate(R.layout.bottomshit_dialog, null, false));
             bottomSheetDialog.getWindow().setBackgroundDrawableResource(17170445);
             ConstraintLayout constraintLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_play);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_details);
@@ -63,7 +66,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                     Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
                     intent.putExtra("videoPath", adapter.videos);
                     intent.putExtra("pos", position);
-                    adapter.host.F0(intent);
+                    adapter.host.startActivity(intent);
                 }
             });
             constraintLayout2.setOnClickListener(new View.OnClickListener() {
@@ -74,9 +77,9 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                         final Dialog dialog = new Dialog(adapter.context);
                         // Details reuses the delete dialog layout: No is hidden and Yes becomes a
                         // plain OK.
-                        Window window = j.b.b.a.a.O(dialog, R.layout.custom_dialog_delete, false);
+                        Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_delete, false);
                         // 90% of the screen width, e.g. 972 px on a 1080 px screen.
-                        j.b.b.a.a.E(window, (int) (adapter.getScreenWidth(adapter.context) * 0.9d), -2, dialog, 17170445);
+                        ViewUtils.setDialogSize(window, (int) (adapter.getScreenWidth(adapter.context) * 0.9d), -2, dialog, 17170445);
                         TextView textView = (TextView) dialog.findViewById(R.id.tv_no);
                         TextView textView2 = (TextView) dialog.findViewById(R.id.tv_yes);
                         TextView textView3 = (TextView) dialog.findViewById(R.id.tv_details);
@@ -110,7 +113,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("video/*");
                         intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.videos.get(position).quality)));
-                        adapter.host.F0(Intent.createChooser(intent, "Share Video !!!"));
+                        adapter.host.startActivity(Intent.createChooser(intent, "Share Video !!!"));
                     }
                 }
             });
@@ -118,9 +121,9 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                 public void onClick(View view) {
                     bottomSheetDialog.dismiss();
                     final Dialog dialog = new Dialog(adapter.context);
-                    Window window = j.b.b.a.a.O(dialog, R.layout.custom_dialog_delete, false);
+                    Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_delete, false);
                     // 85% of the screen width, e.g. 918 px on a 1080 px screen.
-                    j.b.b.a.a.E(window, (int) (adapter.getScreenWidth(adapter.context) * 0.85d), -2, dialog, 17170445);
+                    ViewUtils.setDialogSize(window, (int) (adapter.getScreenWidth(adapter.context) * 0.85d), -2, dialog, 17170445);
                     TextView textView = (TextView) dialog.findViewById(R.id.tv_yes);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.tv_no);
                     TextView textView3 = (TextView) dialog.findViewById(R.id.tv_history);
@@ -131,20 +134,20 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                             DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
                             // The delete state is stored before the interceptor check, so the
                             // handed-off path has the list and position too.
-                            fragment.deleteList = videos;
+                            fragment.deleteQueue = videos;
                             fragment.deletePosition = position;
                             fragment.pendingAction = 1;
-                            j0 interceptor = fragment.interceptor;
+                            NavigationInterceptor interceptor = fragment.navigationInterceptor;
                             // Hand off to the interceptor when one is set, otherwise delete right away.
                             if (interceptor != null) {
-                                interceptor.e();
+                                interceptor.showAd();
                             } else {
                                 File file = new File(videos.get(position).quality);
                                 if (file.exists()) {
                                     // When the delete fails, the list is left untouched and no
                                     // reload is scheduled.
                                     if (!file.delete()) {
-                                        Toast.makeText(fragment.i(), "File Not Deleted", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(fragment.getActivity(), "File Not Deleted", Toast.LENGTH_SHORT).show();
                                         dialog.dismiss();
                                         return;
                                     }
@@ -155,7 +158,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                                     // Let the media store drop the deleted file.
                                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                     intent.setData(Uri.fromFile(file));
-                                    fragment.i().sendBroadcast(intent);
+                                    fragment.getActivity().sendBroadcast(intent);
                                 }
                                 // Runs even when the file was already missing, 1200 ms later, on
                                 // the Looper of the thread handling the click.

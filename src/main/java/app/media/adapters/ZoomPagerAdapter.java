@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+
 import com.jsibbold.zoomage.ZoomageView;
 
 import app.model2.MediaItem;
@@ -97,7 +99,7 @@ public class ZoomPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
         View inflate = this.inflater.inflate(R.layout.pager_img_item, viewGroup, false);
         final ZoomageView imageView = (ZoomageView) inflate.findViewById(R.id.zoomImageView);
-        j.d.a.b.e(this.context).m(this.items.get(i).path).B(imageView);
+        Glide.with(this.context).load(this.items.get(i).path).into(imageView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setZoomable(true);
         imageView.setDoubleTapToZoom(true);

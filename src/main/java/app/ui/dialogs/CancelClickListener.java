@@ -2,13 +2,15 @@ package app.ui.dialogs;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Dismisses the given dialog on click. The helper argument is not kept.
  */
 public class CancelClickListener implements View.OnClickListener {
-    public final j.f.b.d.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CancelClickListener(DialogHelper helper, j.f.b.d.h.d dialog) {
+    public CancelClickListener(DialogHelper helper, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

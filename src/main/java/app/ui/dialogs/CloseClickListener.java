@@ -2,13 +2,15 @@ package app.ui.dialogs;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Closes the given dialog on click. The helper argument is not stored.
  */
 public class CloseClickListener implements View.OnClickListener {
-    public final j.f.b.d.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CloseClickListener(DialogHelper helper, j.f.b.d.h.d dialog) {
+    public CloseClickListener(DialogHelper helper, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,6 +2,8 @@ package app.ui.dialogs;
 
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.ui.dialogs.DialogHelper.ResultCallback;
 import app.ui.dialogs.QualityAdapter.SelectionListener;
 
@@ -11,10 +13,10 @@ import app.ui.dialogs.QualityAdapter.SelectionListener;
  */
 public class DialogHolder implements SelectionListener {
     public final TextView nameView;
-    public final j.f.b.d.h.d dialog;
+    public final BottomSheetDialog dialog;
     public final ResultCallback callback;
 
-    public DialogHolder(DialogHelper helper, TextView nameView, j.f.b.d.h.d dialog, ResultCallback callback) {
+    public DialogHolder(DialogHelper helper, TextView nameView, BottomSheetDialog dialog, ResultCallback callback) {
         this.nameView = nameView;
         this.dialog = dialog;
         this.callback = callback;

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-
 import download.video.downloader.free.R;
 
 import java.net.URL;
@@ -41,7 +39,7 @@ public class FileSizeTask extends AsyncTask<Void, Void, Long> {
             // getContentLength returns an int, and -1 when the length is unknown. Any exception,
             // including a null or malformed url, yields 0. The connection is only made when the
             // length is requested.
-            length = (long) ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(this.url).openConnection())).getContentLength();
+            length = (long) ((URLConnection) new URL(this.url).openConnection()).getContentLength();
         } catch (Exception e) {
             e.printStackTrace();
             length = 0;

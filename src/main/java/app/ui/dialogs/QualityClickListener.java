@@ -2,6 +2,8 @@ package app.ui.dialogs;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.ui.dialogs.QualityAdapter.SelectionListener;
 
 /**
@@ -32,7 +34,7 @@ public  final class QualityClickListener implements View.OnClickListener {
             String s = String.valueOf(position);
             DialogHolder dialogHolder = (DialogHolder) selectionListener;
             String name = dialogHolder.nameView.getText().toString();
-            j.f.b.d.h.d sheet = dialogHolder.dialog;
+            BottomSheetDialog sheet = dialogHolder.dialog;
             // Both branches dismiss before calling onResult, unlike SubmitClickListener. The
             // second argument is always the name view's text.
             sheet.dismiss();
@@ -41,7 +43,7 @@ public  final class QualityClickListener implements View.OnClickListener {
             SelectionListener selectionListener = qualityAdapter.listener;
             DialogHolder dm = (DialogHolder) selectionListener;
             String r = dm.nameView.getText().toString();
-            j.f.b.d.h.d dialog = dm.dialog;
+            BottomSheetDialog dialog = dm.dialog;
             dialog.dismiss();
             // Outside Vimeo, the quality string itself is reported instead of the position.
             dm.callback.onResult(this.value,r);

@@ -4,21 +4,24 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.ui.dialogs.DialogHelper.ResultCallback;
-import i.b.c.s_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Hands the stored label and the typed text to the callback, then dismisses the sheet.
  */
 public class SubmitClickListener implements View.OnClickListener {
     public final String         label;
-    public final j.f.b.d.h.d    dialog;
+    public final BottomSheetDialog    dialog;
     public final TextView       inputView;
     public final ResultCallback callback;
     public final String         name;
-    public final j.f.b.d.h.d    sheet;
+    public final BottomSheetDialog    sheet;
 
-    public SubmitClickListener(DialogHelper helper, String label, j.f.b.d.h.d dialog, TextView inputView, ResultCallback callback) {
+    public SubmitClickListener(DialogHelper helper, String label, BottomSheetDialog dialog, TextView inputView, ResultCallback callback) {
         this.label = label;
         this.dialog = dialog;
         this.inputView = inputView;
@@ -32,7 +35,7 @@ public class SubmitClickListener implements View.OnClickListener {
         String v = this.inputView.getText().toString();
         ResultCallback cb = this.callback;
         String name = this.name;
-        s_2 sheetDialog = this.sheet;
+        AppCompatDialog sheetDialog = this.sheet;
 
         // A null label goes out as an empty string, so onResult never receives null as its first
         // argument.

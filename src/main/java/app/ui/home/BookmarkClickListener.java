@@ -6,21 +6,21 @@ import android.view.View;
 import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
 
 /**
- * Builds an intent for ActBookMarkAccc with "settab" set to 0 and passes it to host.F0.
+ * Builds an intent for ActBookMarkAccc with "settab" set to 0 and passes it to host.startActivity.
  */
 public final class BookmarkClickListener implements View.OnClickListener {
 
-    public final HostFragment host;
+    public final HomeFragment host;
 
-    public BookmarkClickListener(HostFragment host) {
+    public BookmarkClickListener(HomeFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(host.i(), ActBookMarkAccc.class);
+        Intent intent = new Intent(host.getActivity(), ActBookMarkAccc.class);
         intent.putExtra("settab", 0);
         Intent intent2 = intent;
-        host.F0(intent2);
+        host.startActivity(intent2);
     }
 }

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import download.video.downloader.free.R;
+import app.util.ViewUtils;
 
 public final class ClearCookiesClickListener implements View.OnClickListener {
     public final SettingsFragment cookieFragment;
@@ -19,14 +20,14 @@ public final class ClearCookiesClickListener implements View.OnClickListener {
             // Only accepted clicks move the timestamp, so a burst of taps cannot extend the
             // lockout.
             cookieFragment.lastClickMillis = SystemClock.elapsedRealtime();
-            Dialog cookieDialog = new Dialog(cookieFragment.i());
-            Window win = j.b.b.a.a.O(cookieDialog, R.layout.custom_dialog_clear_history, false);
-            double width = SettingsFragment.screenWidth(cookieFragment.m());
+            Dialog cookieDialog = new Dialog(cookieFragment.getActivity());
+            Window win = ViewUtils.setDialogLayout(cookieDialog, R.layout.custom_dialog_clear_history, false);
+            double width = SettingsFragment.screenWidth(cookieFragment.getContext());
             Double.isNaN(width);
             Double.isNaN(width);
             Double.isNaN(width);
             // The dialog is 85% of screen width, e.g. 1080 px gives 918 px.
-            j.b.b.a.a.E(win, ((int) (width * 0.85d)), -2, cookieDialog, android.R.color.transparent);
+            ViewUtils.setDialogSize(win, ((int) (width * 0.85d)), -2, cookieDialog, android.R.color.transparent);
 
             TextView yes = cookieDialog.findViewById(R.id.tv_yes);
             TextView no = cookieDialog.findViewById(R.id.tv_no);

@@ -14,9 +14,9 @@ public final class ClearCookiesConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        i.m.b.m_2 cookieFragment = this.cookieFragment;
+        androidx.fragment.app.Fragment cookieFragment = this.cookieFragment;
         Dialog dialog = this.dialog;
-        Toast.makeText(cookieFragment.m(), "Cookies Cleared", Toast.LENGTH_SHORT).show();
+        Toast.makeText(cookieFragment.getContext(), "Cookies Cleared", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 

@@ -14,15 +14,15 @@ public final class DailymotionSearchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Set first because the loadAd callback in HomeFragment.g0 reads it after showAd; 3 is the
+        // Set first because the loadAd callback in HomeFragment.onResume reads it after showAd; 3 is the
         // Dailymotion case there.
         this.homeFragment.selectedSite = 3;
         if (this.homeFragment.adManager != null) {
             this.homeFragment.adManager.showAd();
         } else {
-            Intent intent = new Intent(this.homeFragment.i(), SearchActivityDataaa.class);
+            Intent intent = new Intent(this.homeFragment.getActivity(), SearchActivityDataaa.class);
             intent.putExtra("WebSearchUrl", "https://www.dailymotion.com/in");
-            this.homeFragment.F0(intent);
+            this.homeFragment.startActivity(intent);
         }
     }
 }

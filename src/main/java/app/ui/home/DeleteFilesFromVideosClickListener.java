@@ -12,6 +12,7 @@ import android.widget.Toast;
 import download.video.downloader.free.R;
 
 import java.io.File;
+import app.util.ViewUtils;
 
 /**
  * Confirm action for deleting every listed video. The same flow as the image version runs on
@@ -30,12 +31,12 @@ public class DeleteFilesFromVideosClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // The confirmation dialog is closed first so only the progress dialog stays on screen.
         this.dialog.dismiss();
-        final Dialog dialog = new Dialog(this.fragment.m());
-        Window window = j.b.b.a.a.O(dialog, R.layout.custom_dialog_progress, false);
-        double screenWidth = (double) DownloadedVideosFragment.getScreenWidth(this.fragment.m());
+        final Dialog dialog = new Dialog(this.fragment.getContext());
+        Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_progress, false);
+        double screenWidth = (double) DownloadedVideosFragment.getWidth(this.fragment.getContext());
         Double.isNaN(screenWidth);
         // Width is 85% of the screen, e.g. 720 px gives 612. The cast truncates.
-        j.b.b.a.a.E(window, (int)(screenWidth * 0.85d), -2, dialog, 17170445);
+        ViewUtils.setDialogSize(window, (int)(screenWidth * 0.85d), -2, dialog, 17170445);
         ((TextView) dialog.findViewById(R.id.tv_history)).setVisibility(View.GONE);
         dialog.show();
 
@@ -47,20 +48,20 @@ public class DeleteFilesFromVideosClickListener implements View.OnClickListener 
                 boolean deleted = file.delete();
                 if (!deleted) {
                     dialog.dismiss();
-                    Toast.makeText(this.fragment.i(), "File Not Deleted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment.getActivity(), "File Not Deleted", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Rescanning the path lets the media index drop the deleted file.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(file));
-                this.fragment.i().sendBroadcast(intent);
+                this.fragment.getActivity().sendBroadcast(intent);
             }
         }
         // loadVideos runs 3000 ms after the loop, on this thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(DeleteFilesFromVideosClickListener.this.fragment.m(), "Files Delete Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(DeleteFilesFromVideosClickListener.this.fragment.getContext(), "Files Delete Successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 DeleteFilesFromVideosClickListener.this.fragment.loadVideos();
             }

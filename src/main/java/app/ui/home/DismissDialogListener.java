@@ -7,7 +7,7 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * The fragment argument is ignored; any button press just dismisses the dialog.
      */
-    public DismissDialogListener(HostFragment browseFragment) {
+    public DismissDialogListener(HomeFragment browseFragment) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

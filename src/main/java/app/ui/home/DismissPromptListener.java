@@ -7,7 +7,7 @@ public class DismissPromptListener implements DialogInterface.OnClickListener {
     /**
      * The fragment argument is ignored; any button press just dismisses the dialog.
      */
-    public DismissPromptListener(HostFragment browseFragment) {
+    public DismissPromptListener(HomeFragment browseFragment) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

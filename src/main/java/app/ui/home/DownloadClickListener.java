@@ -8,10 +8,10 @@ import download.video.downloader.free.activities.DownloadActivity;
 
 public final class DownloadClickListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public DownloadClickListener(HostFragment hostFragment) {
+    public DownloadClickListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.media.adapters.DownloadsAdapter;
 import app.model2.MediaItem;
+import app.util.ViewUtils;
 
 import download.video.downloader.free.R;
 
@@ -33,7 +34,7 @@ import java.util.Collections;
  * Grid of images whose path lies under the public Downloads folder and contains VideoDownload.
  * Swipe-to-refresh reloads it.
  */
-public class DownloadedImagesFragment extends i.m.b.m_2 implements SwipeRefreshLayout.h_2, DownloadsAdapter.Callback {
+public class DownloadedImagesFragment extends androidx.fragment.app.Fragment implements SwipeRefreshLayout.OnRefreshListener, DownloadsAdapter.Callback {
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
     public ConstraintLayout emptyLayout;
@@ -58,11 +59,11 @@ public class DownloadedImagesFragment extends i.m.b.m_2 implements SwipeRefreshL
      */
     public void loadDownloadedImages() {
         this.mediaItems = new ArrayList<>();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.swipeRefreshLayout.setOnRefreshListener(this);
         // The pattern matches paths that start with the Downloads directory and contain
         // VideoDownload anywhere after it, e.g. ".../Download/VideoDownload/a.jpg".
-        Cursor cursor = i().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name", "_id", "_display_name", "_size", "_data", "date_modified"}, "_data like?", new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "%VideoDownload%"}, "datetaken DESC");
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name", "_id", "_display_name", "_size", "_data", "date_modified"}, "_data like?", new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "%VideoDownload%"}, "datetaken DESC");
         // getColumnIndexOrThrow throws for a column that is not projected. Every name checked here
         // is in the projection.
         int position = cursor.getColumnIndexOrThrow("_data");
@@ -78,25 +79,25 @@ public class DownloadedImagesFragment extends i.m.b.m_2 implements SwipeRefreshL
             mediaItem.path = fullPath;
             mediaItem.thumbPath = cursor.getString(fileFullThumb);
             mediaItem.name = cursor.getString(Integer.parseInt(display_Name));
-            mediaItem.fileSize = cursor.getString(fileSizeCol);
+            mediaItem.size = cursor.getString(fileSizeCol);
             // date_modified is kept as a string, and MediaDateComparator compares it as text.
             mediaItem.date = cursor.getString(dateToken);
             new File(fullPath);
             this.mediaItems.add(mediaItem);
         }
         cursor.close();
-        Log.d("dddkkkddd:::--->", j.b.b.a.a.y("---LIST---").append(this.mediaItems.size()).toString());
+        Log.d("dddkkkddd:::--->", ViewUtils.stringBuilderOf("---LIST---").append(this.mediaItems.size()).toString());
         ArrayList<MediaItem> items = this.mediaItems;
         for (int i = 0; i < items.size(); i++) {
             // The final order is date_modified descending, which replaces the query's datetaken
             // order.
             Collections.sort(items, new MediaDateComparator(this));
         }
-        this.adapter = new DownloadsAdapter(this, this.mediaItems, m(), this);
+        this.adapter = new DownloadsAdapter(this, this.mediaItems, getContext(), this);
         // Three columns. This replaces the linear manager set at the top.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
         // On an empty result, delete-all is hidden so it is never offered with nothing to delete.
         if (this.mediaItems.size() == 0) {
             Log.d("kkklll--->", "---000---");
@@ -109,19 +110,19 @@ public class DownloadedImagesFragment extends i.m.b.m_2 implements SwipeRefreshL
     }
 
     @Override
-    public void g0() {
-        this.O = true;
+    public void onResume() {
+        super.onResume();
         // The list is reloaded on every call, so changes made elsewhere show up.
         loadDownloadedImages();
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_downloaded_images, container, false);
         this.swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_image);
@@ -135,11 +136,11 @@ public class DownloadedImagesFragment extends i.m.b.m_2 implements SwipeRefreshL
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         // Refreshing is cleared before the reload and again afterwards if the flag is still set.
         this.swipeRefreshLayout.setRefreshing(false);
         loadDownloadedImages();
-        if (this.swipeRefreshLayout.m) {
+        if (this.swipeRefreshLayout.isRefreshing()) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
     }

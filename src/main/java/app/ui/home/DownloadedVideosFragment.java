@@ -31,7 +31,7 @@ import app.model.MediaItem;
 import app.media.adapters.VideoListAdapter;
 import app.ads.config.AdUnitLoader;
 import app.ads.config.ConnectionUtils;
-import i.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.Collections;
  * path. Playing and deleting both wait for the interstitial to close, and pendingAction decides
  * which one runs.
  */
-public class DownloadedVideosFragment extends m_2 implements SwipeRefreshLayout.OnRefreshListener, VideoListAdapter.ActionCallback {
+public class DownloadedVideosFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, VideoListAdapter.ActionCallback {
 
     public SwipeRefreshLayout swipeRefreshLayout;
     public ConstraintLayout emptyLayout;
@@ -75,12 +75,12 @@ public class DownloadedVideosFragment extends m_2 implements SwipeRefreshLayout.
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the returned view itself; attaching it
         // here as well would add it twice.
         View view = inflater.inflate(R.layout.fragment_downloaded_videos, container, false);
@@ -89,19 +89,19 @@ public class DownloadedVideosFragment extends m_2 implements SwipeRefreshLayout.
         emptyLayout = view.findViewById(R.id.con_empty);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
         deleteAllCard = view.findViewById(R.id.delete_all_video);
-        deleteAllCard.setOnClickListener(new DeleteFilesClickListener(this));
-        AdUnitLoader.loadAdUnits(i(),false);
-        navigationInterceptor = new NavigationInterceptor(i());
+        deleteAllCard.setOnClickListener(new VideoDeleteClickListener(this));
+        AdUnitLoader.loadAdUnits(getActivity(),false);
+        navigationInterceptor = new NavigationInterceptor(getActivity());
         // Being offline only shows a dialog; the view is still built and returned.
-        if(!ConnectionUtils.isNetworkAvailable(i())){
-            ConnectionUtils.showNoInternetDialog(i());
+        if(!ConnectionUtils.isNetworkAvailable(getActivity())){
+            ConnectionUtils.showNoInternetDialog(getActivity());
         }
         return view;
     }
 
     @Override
-    public void g0() {
-        O = true;
+    public void onResume() {
+        super.onResume();
         // Skipped while an ad is already loaded, so repeated calls don't request a second one.
         if(!navigationInterceptor.isLoaded) {
 
@@ -124,12 +124,12 @@ public class DownloadedVideosFragment extends m_2 implements SwipeRefreshLayout.
      */
     public void loadVideos() {
         videoList = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // The LIKE pattern is the Downloads path followed by "%VideoDownload%". For example,
         // "<Downloads>/VideoDownload/a.mp4" matches and "<Downloads>/a.mp4" does not.
-        Cursor cursor = i().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
                         MediaStore.Video.Media.DATA,
                         MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
                         MediaStore.Video.Media._ID,
@@ -172,13 +172,13 @@ public class DownloadedVideosFragment extends m_2 implements SwipeRefreshLayout.
         Log.d("dddkkkddd:::--->", "---LIST---" + videoList.size());
         int size = videoList.size();
         for (int i = 0; i < size; i++) {
-            Collections.sort(videoList, new VideoSortComparator(this));
+            Collections.sort(videoList, new MediaEntryDateComparator(this));
 
         }
-        videoListAdapter = new VideoListAdapter(this, videoList, m(), this);
+        videoListAdapter = new VideoListAdapter(this, videoList, getContext(), this);
         recyclerView.setAdapter(videoListAdapter);
 
-        videoListAdapter.a_4.b();
+        videoListAdapter.notifyDataSetChanged();
 
         if (videoList.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -190,16 +190,17 @@ public class DownloadedVideosFragment extends m_2 implements SwipeRefreshLayout.
         }
 
     }
-    public class VideoActionCallback implements NavigationInterceptor.AdCallback {
+    public class VideoActionCallback implements NavigationInterceptor.Callback {
+        public final DownloadedVideosFragment videoFragment = DownloadedVideosFragment.this;
         @Override
-        public void onAdClosed() {
+        public void onAction() {
             if (pendingAction == 0) {
-                Intent intent = new Intent(i(), VideoPlayerActivity.class);
+                Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
                 // Sent as a Serializable extra, so every MediaItem in the list must be
                 // Serializable or the intent cannot be parceled.
                 intent.putExtra("videoPath", selectedVideoList);
                 intent.putExtra("pos", selectedVideoPosition);
-                i().startActivity(intent);
+                getActivity().startActivity(intent);
             } else if (pendingAction == 1) {
                 // deletePosition must be a valid index into deleteQueue, or get throws
                 // IndexOutOfBoundsException.
@@ -217,9 +218,9 @@ public class DownloadedVideosFragment extends m_2 implements SwipeRefreshLayout.
                         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri contentUri = Uri.fromFile(file);
                         scanIntent.setData(contentUri);
-                        i().sendBroadcast(scanIntent);
+                        getActivity().sendBroadcast(scanIntent);
                     } else {
-                        Toast.makeText(i(), "File Not Deleted", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "File Not Deleted", Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (!navigationInterceptor.isLoaded) {

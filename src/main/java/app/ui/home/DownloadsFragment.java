@@ -23,7 +23,7 @@ import ads.mediation.core.NavigationInterceptor;
 import app.video.adapter.TwoTabPagerAdapter;
 import app.ads.config.AdUnitLoader;
 import app.ads.config.ConnectionUtils;
-import i.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ import java.io.Serializable;
  * Shows two tabs, "Videos" then "Images", over a TwoTabPagerAdapter. The native ad and the
  * interstitial load only when the network is available.
  */
-public class DownloadsFragment extends m_2 {
+public class DownloadsFragment extends Fragment {
 
     public View rootView;
     public ViewPager viewPager;
@@ -41,66 +41,64 @@ public class DownloadsFragment extends m_2 {
     public SharedPreferences prefs;
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_downloads, container, false);
         viewPager = rootView.findViewById(R.id.viewPager);
         tabLayout = rootView.findViewById(R.id.tabLayout);
-        TabLayout.g videosTab = tabLayout.h();
+        TabLayout.Tab videosTab = tabLayout.newTab();
         // Videos is added first, so it sits at index 0 and Images at index 1.
-        videosTab.b("Videos");
-        tabLayout.a(videosTab, tabLayout.k.isEmpty());
-        TabLayout.g imagesTab = tabLayout.h();
-        imagesTab.b("Images");
-        tabLayout.a(imagesTab, tabLayout.k.isEmpty());
+        videosTab.setText("Videos");
+        tabLayout.addTab(videosTab);
+        TabLayout.Tab imagesTab = tabLayout.newTab();
+        imagesTab.setText("Images");
+        tabLayout.addTab(imagesTab);
         // With only two pages, a limit of 2 keeps both alive when switching tabs.
         viewPager.setOffscreenPageLimit(2);
         // The tab count is read here, so both tabs must be added before this line; the adapter
         // receives 2.
-        viewPager.setAdapter(new TwoTabPagerAdapter(l(), tabLayout.getTabCount()));
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        viewPager.setAdapter(new TwoTabPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         };
-        if (!tabLayout.Q.contains(tabSelectedListener)) {
-            tabLayout.Q.add(tabSelectedListener);
-        }
-        prefs = i().getSharedPreferences("MyPrefs2", Context.MODE_PRIVATE);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        prefs = getActivity().getSharedPreferences("MyPrefs2", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String savedSort = prefs.getString("sort", "name3");
 
         // set native ad on downloadlist view
         nativeAdContainer = rootView.findViewById(R.id.native_container_tools);
         // When offline, only the dialog shows and adLoader stays null.
-        if (ConnectionUtils.isNetworkAvailable(i())) {
-            AdUnitLoader.loadAdUnits(i(), false);
-            NativeAdLoader.loadNativeAd(i(), nativeAdContainer, AdUnitLoader.nativeVideoListGoogleId,
+        if (ConnectionUtils.isNetworkAvailable(getActivity())) {
+            AdUnitLoader.loadAdUnits(getActivity(), false);
+            NativeAdLoader.loadNative(getActivity(), nativeAdContainer, AdUnitLoader.nativeVideoListGoogleId,
                     AdUnitLoader.nativeVideoListFacebookId, AdUnitLoader.nativeVideoListShowType, NativeAdSize.BIG,
                     R.layout.av_ad_google_layout_150_dp, R.layout.ad_fb_layout_150_dp,
-                    MyApplication.cachedObjects, MyApplication.pendingObjects);
+                    MyApplication.cachedObjects, MyApplication.storedObjects);
 
-                adLoader = new NavigationInterceptor(i());
+                adLoader = new NavigationInterceptor(getActivity());
                 // PlayerAdCallback opens the player once this interstitial closes.
                 adLoader.loadAd(AdUnitLoader.videoItemInterstitialShowType, AdUnitLoader.videoItemInterstitialGoogleId, AdUnitLoader.videoItemInterstitialFacebookId, true, new PlayerAdCallback());
 
         } else {
-            ConnectionUtils.showNoInternetDialog(i());
+            ConnectionUtils.showNoInternetDialog(getActivity());
         }
         return rootView;
     }
@@ -109,17 +107,17 @@ public class DownloadsFragment extends m_2 {
      * This sets up interface to handle
      * callback methods
      */
-    public class PlayerAdCallback implements NavigationInterceptor.AdCallback {
+    public class PlayerAdCallback implements NavigationInterceptor.Callback {
 
         @Override
-        public void onAdClosed() {
-            Intent intent = new Intent(i(), VideoPlayerActivity.class);
+        public void onAction() {
+            Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
             // The cast selects the putExtra(String, Serializable) overload; a bare null would
             // match several overloads and not compile.
             intent.putExtra("videoPath", (Serializable) null);
             // The player receives no list here, only position 0.
             intent.putExtra("pos", 0);
-            i().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 }

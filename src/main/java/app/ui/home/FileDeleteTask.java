@@ -10,7 +10,7 @@ public final class FileDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(callback.videoFragment.i(), "File Delete Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(callback.videoFragment.getActivity(), "File Delete Successfully", Toast.LENGTH_SHORT).show();
         // The list is reloaded only after the success toast is shown.
         this.callback.videoFragment.loadVideos();
     }

@@ -14,15 +14,15 @@ public final class GoogleSearchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Set before showAd because the loadAd callback in HomeFragment.g0 reads selectedSite to
+        // Set before showAd because the loadAd callback in HomeFragment.onResume reads selectedSite to
         // pick the destination; 0 is the Google case there.
         this.homeFragment.selectedSite = 0;
         if (this.homeFragment.adManager != null) {
             this.homeFragment.adManager.showAd();
         } else {
-            Intent intent = new Intent(this.homeFragment.i(), SearchActivityDataaa.class);
+            Intent intent = new Intent(this.homeFragment.getActivity(), SearchActivityDataaa.class);
             intent.putExtra("WebSearchUrl", "https://www.google.co.in/");
-            this.homeFragment.F0(intent);
+            this.homeFragment.startActivity(intent);
         }
     }
 }

@@ -7,10 +7,10 @@ import download.video.downloader.free.activities.HintActivity;
 
 public final class HintClickListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public HintClickListener(HostFragment hostFragment) {
+    public HintClickListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 

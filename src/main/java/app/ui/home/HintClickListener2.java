@@ -15,10 +15,10 @@ public final class HintClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
-        Intent intent = new Intent(homeFragment.i(), HintActivity.class);
+        Intent intent = new Intent(homeFragment.getActivity(), HintActivity.class);
         // HintActivity gets the fixed extra "value" = "noSplash" on every launch from this
         // listener.
         intent.putExtra("value", "noSplash");
-        homeFragment.F0(intent);
+        homeFragment.startActivity(intent);
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import download.video.downloader.free.R;
 
-public class HintThreeFragment extends i.m.b.m_2 {
+public class HintThreeFragment extends androidx.fragment.app.Fragment {
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the fragment's container attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_hint3, container, false);
     }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import download.video.downloader.free.R;
 
-import i.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Inflates fragment_hint2 and returns it as is, with no state, listeners or arguments.
  */
-public class HintTwoFragment extends m_2 {
+public class HintTwoFragment extends Fragment {
 
 
     public HintTwoFragment() {
@@ -20,12 +20,12 @@ public class HintTwoFragment extends m_2 {
 
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the container adds the returned view itself.
         View view = inflater.inflate(R.layout.fragment_hint2, container, false);

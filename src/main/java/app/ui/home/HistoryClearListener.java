@@ -19,11 +19,11 @@ public class HistoryClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        settingsFragment.historyPrefs = settingsFragment.i().getSharedPreferences("PREFERENCES_HISTORY", 0);
+        settingsFragment.historyPrefs = settingsFragment.getActivity().getSharedPreferences("PREFERENCES_HISTORY", 0);
         // commit() writes synchronously, so the data is gone from disk before the toast and
         // dismissal. Mode 0 equals MODE_PRIVATE.
         settingsFragment.historyPrefs.edit().clear().commit();
-        Toast.makeText(settingsFragment.m(), "History cleared", Toast.LENGTH_SHORT).show();
+        Toast.makeText(settingsFragment.getContext(), "History cleared", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 

@@ -30,14 +30,14 @@ import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.MyApplication;
 import download.video.downloader.free.R;
 import download.video.downloader.free.WAStatus.MainActivityWA;
-import i.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Home screen with site tiles, an overflow popup menu and a native ad slot. Tile taps record a
  * site index and go through the interstitial in adManager; the navigation itself happens in the
- * callback set up in g0.
+ * callback set up in onResume.
  */
-public class HomeFragment extends m_2 {
+public class HomeFragment extends Fragment {
 
     public ImageView searchButton, bookmarkButton, moreButton,eightIcon;
     public TextView eightText;
@@ -56,15 +56,15 @@ public class HomeFragment extends m_2 {
     public boolean isPaused = false;
 
     /**
-     * Builds the view and wires every listener. adManager is assigned here, and g0 dereferences it
-     * without a null check, so this must run before g0.
+     * Builds the view and wires every listener. adManager is assigned here, and onResume dereferences it
+     * without a null check, so this must run before onResume.
      */
     @Nullable
     @Override
-    public View T(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        m().getSharedPreferences("filename", Context.MODE_PRIVATE);
-        underDevSites = B().getStringArray(R.array.under_development_sites);
+        getContext().getSharedPreferences("filename", Context.MODE_PRIVATE);
+        underDevSites = getResources().getStringArray(R.array.under_development_sites);
 
         searchField = view.findViewById(R.id.home_screen_searchView);
         searchButton = view.findViewById(R.id.search_url_btn);
@@ -79,25 +79,25 @@ public class HomeFragment extends m_2 {
         ConstraintLayout mainLayout = view.findViewById(R.id.home_screen_main_layout);
         nativeAdContainer = view.findViewById(R.id.native_container_tools);
         // Runs before the AdUnitLoader ids are read, both for the native ad below and for the
-        // interstitial in g0.
-        AdUnitLoader.loadAdUnits(m(),false);
-        adManager = new NavigationInterceptor(i());
+        // interstitial in onResume.
+        AdUnitLoader.loadAdUnits(getContext(),false);
+        adManager = new NavigationInterceptor(getActivity());
 
         // The native ad is requested only when a network is available. Offline, the no-internet
         // dialog is shown instead and the container keeps whatever its layout holds.
-        if (ConnectionUtils.isNetworkAvailable(i())) {
-            NativeAdLoader.loadNative(i(), nativeAdContainer, AdUnitLoader.nativeHomeGoogleId,
+        if (ConnectionUtils.isNetworkAvailable(getActivity())) {
+            NativeAdLoader.loadNative(getActivity(), nativeAdContainer, AdUnitLoader.nativeHomeGoogleId,
                     AdUnitLoader.nativeHomeFacebookId, AdUnitLoader.nativeHomeShowType, NativeAdSize.BIG,
                     R.layout.av_ad_google_layout_150_dp,
-                    R.layout.ad_fb_layout_150_dp, MyApplication.cachedObjects, MyApplication.pendingObjects);
+                    R.layout.ad_fb_layout_150_dp, MyApplication.cachedObjects, MyApplication.storedObjects);
         } else {
-            ConnectionUtils.showNoInternetDialog(m());
+            ConnectionUtils.showNoInternetDialog(getContext());
         }
         hintLayout.setOnClickListener(new HintClickListener(this));
         hintLayoutSecond.setOnClickListener(new HintClickListener2(this));
 
         ImageView iv_settings = (ImageView) view.findViewById(R.id.iv_settings);
-        LayoutInflater inflater = (LayoutInflater) i().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null root, so the layout's own root params are ignored and the popup's
         // size comes from the PopupWindow constructor below.
         View popupView = inflater.inflate(R.layout.popup_menu, null);
@@ -122,7 +122,7 @@ public class HomeFragment extends m_2 {
         try {
             // versionName stays null if the package lookup throws; nothing here substitutes a
             // fallback.
-            PackageInfo pInfo = i().getPackageManager().getPackageInfo(i().getPackageName(), 0);
+            PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             versionName = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class HomeFragment extends m_2 {
         con_caches.setOnClickListener(new MessageClickListener(this));
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        i().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The popup is half the screen width in pixels, e.g. a 1080 px wide screen gives a 540 px
         // popup. The last argument makes it focusable, so it receives key events such as back.
         popupMenu = new PopupWindow(popupView, displayMetrics.widthPixels / 2, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
@@ -169,7 +169,7 @@ public class HomeFragment extends m_2 {
 
         bookmarkButton.setOnClickListener(new BookmarkClickListener(this));
 
-        // Each tile listener stores an index that the switch in g0 maps to a destination. The
+        // Each tile listener stores an index that the switch in onResume maps to a destination. The
         // shown ones use the tile position minus one (tile1 → 0, tile4 → 3, menuTile14 → 13), so a
         // new tile needs a matching case there.
         tile1.setOnClickListener(new GoogleSearchListener(this));
@@ -212,7 +212,7 @@ public class HomeFragment extends m_2 {
         searchButton.setOnClickListener(new SearchButtonListener(this));
 
         DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        i().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
         return view;
     }
 
@@ -222,9 +222,9 @@ public class HomeFragment extends m_2 {
      * not stack requests.
      */
     @Override
-    public void g0() {
-        super.g0();
-        if(!adManager.adLoaded)
+    public void onResume() {
+        super.onResume();
+        if(!adManager.isLoaded)
         {
             // once the interstitial is done, open the site picked by the last tile tap
             adManager.loadAd(AdUnitLoader.splashInterstitialShowType,AdUnitLoader.homeSiteInterstitialGoogleId,AdUnitLoader.homeSiteInterstitialFacebookId,false,new NavigationInterceptor.Callback(){
@@ -235,85 +235,85 @@ public class HomeFragment extends m_2 {
                     // direct-launch fallback in the corresponding tile listener.
                     switch(selectedSite) {
                         case 0:
-                            Intent google = new Intent(i(), SearchActivityDataaa.class);
+                            Intent google = new Intent(getActivity(), SearchActivityDataaa.class);
                             google.putExtra("WebSearchUrl","https://www.google.co.in/");
-                            i().startActivity(google);
+                            getActivity().startActivity(google);
                             break;
                         case 1:
-                            Intent facebook = new Intent(i(), SearchActivityDataaa.class);
+                            Intent facebook = new Intent(getActivity(), SearchActivityDataaa.class);
                             facebook.putExtra("WebSearchUrl","https://www.facebook.com/");
-                            i().startActivity(facebook);
+                            getActivity().startActivity(facebook);
                             break;
                         case 2:
-                            Intent instagram = new Intent(i(), SearchActivityDataaa.class);
+                            Intent instagram = new Intent(getActivity(), SearchActivityDataaa.class);
                             instagram.putExtra("WebSearchUrl","https://www.instagram.com/accounts/login/");
-                            i().startActivity(instagram);
+                            getActivity().startActivity(instagram);
                             break;
                         case 3:
-                            Intent dailymotion = new Intent(i(), SearchActivityDataaa.class);
+                            Intent dailymotion = new Intent(getActivity(), SearchActivityDataaa.class);
                             dailymotion.putExtra("WebSearchUrl","https://www.dailymotion.com/in");
-                            i().startActivity(dailymotion);
+                            getActivity().startActivity(dailymotion);
                             break;
                         case 4:
-                            Intent vimeo = new Intent(i(), SearchActivityDataaa.class);
+                            Intent vimeo = new Intent(getActivity(), SearchActivityDataaa.class);
                             vimeo.putExtra("WebSearchUrl","https://vimeo.com/watch");
-                            i().startActivity(vimeo);
+                            getActivity().startActivity(vimeo);
                             break;
                         case 5:
-                            Intent sharechat = new Intent(i(), SearchActivityDataaa.class);
+                            Intent sharechat = new Intent(getActivity(), SearchActivityDataaa.class);
                             sharechat.putExtra("WebSearchUrl","https://sharechat.com/");
-                            i().startActivity(sharechat);
+                            getActivity().startActivity(sharechat);
                             break;
                         case 6:
-                            Intent vk = new Intent(i(), SearchActivityDataaa.class);
+                            Intent vk = new Intent(getActivity(), SearchActivityDataaa.class);
                             vk.putExtra("WebSearchUrl","https://vk.com/just_vid");
-                            i().startActivity(vk);
+                            getActivity().startActivity(vk);
                             break;
                         case 7:
-                            Intent likee = new Intent(i(), SearchActivityDataaa.class);
+                            Intent likee = new Intent(getActivity(), SearchActivityDataaa.class);
                             likee.putExtra("WebSearchUrl","https://likee.video/m_index");
-                            i().startActivity(likee);
+                            getActivity().startActivity(likee);
                             break;
                         case 8:
-                            Intent roposo = new Intent(i(), SearchActivityDataaa.class);
+                            Intent roposo = new Intent(getActivity(), SearchActivityDataaa.class);
                             roposo.putExtra("WebSearchUrl","https://www.roposo.com/search?q=%23trending");
-                            i().startActivity(roposo);
+                            getActivity().startActivity(roposo);
                             break;
                         case 9:
-                            Intent vidstatus = new Intent(i(), SearchActivityDataaa.class);
+                            Intent vidstatus = new Intent(getActivity(), SearchActivityDataaa.class);
                             vidstatus.putExtra("WebSearchUrl","https://vidstatusapp.com/");
-                            i().startActivity(vidstatus);
+                            getActivity().startActivity(vidstatus);
                             break;
                         case 10:
-                            Intent chingari = new Intent(i(), SearchActivityDataaa.class);
+                            Intent chingari = new Intent(getActivity(), SearchActivityDataaa.class);
                             chingari.putExtra("WebSearchUrl","https://chingari.io/post/latest");
-                            i().startActivity(chingari);
+                            getActivity().startActivity(chingari);
                             break;
                         case 11:
-                            Intent mitron = new Intent(i(), SearchActivityDataaa.class);
+                            Intent mitron = new Intent(getActivity(), SearchActivityDataaa.class);
                             mitron.putExtra("WebSearchUrl","https://web.mitron.tv/main/swiper");
-                            i().startActivity(mitron);
+                            getActivity().startActivity(mitron);
                             break;
                         // Case 12 opens MainActivityWA and passes no WebSearchUrl extra, unlike
                         // every other case.
                         case 12:
-                            Intent wa = new Intent(i(), MainActivityWA.class);
-                            i().startActivity(wa);
+                            Intent wa = new Intent(getActivity(), MainActivityWA.class);
+                            getActivity().startActivity(wa);
                             break;
                         case 13:
-                            Intent imdb = new Intent(i(), SearchActivityDataaa.class);
+                            Intent imdb = new Intent(getActivity(), SearchActivityDataaa.class);
                             imdb.putExtra("WebSearchUrl","https://www.imdb.com/");
-                            i().startActivity(imdb);
+                            getActivity().startActivity(imdb);
                             break;
                         case 14:
-                            Intent ted = new Intent(i(), SearchActivityDataaa.class);
+                            Intent ted = new Intent(getActivity(), SearchActivityDataaa.class);
                             ted.putExtra("WebSearchUrl","https://www.ted.com/");
-                            i().startActivity(ted);
+                            getActivity().startActivity(ted);
                             break;
                         case 15:
-                            Intent ninegag = new Intent(i(), SearchActivityDataaa.class);
+                            Intent ninegag = new Intent(getActivity(), SearchActivityDataaa.class);
                             ninegag.putExtra("WebSearchUrl","https://9gag.com/");
-                            i().startActivity(ninegag);
+                            getActivity().startActivity(ninegag);
                             break;
                     }
                 }
@@ -322,7 +322,7 @@ public class HomeFragment extends m_2 {
     }
 
     @Override
-    public void Q(@Nullable Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -14,16 +14,16 @@ public final class ImdbSearchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 13 must stay equal to the IMDb case in HomeFragment.g0, whose loadAd callback reads this
+        // 13 must stay equal to the IMDb case in HomeFragment.onResume, whose loadAd callback reads this
         // field after showAd.
         this.homeFragment.selectedSite = 13;
         if (this.homeFragment.adManager != null) {
             this.homeFragment.adManager.showAd();
         } else {
             // Fallback when adManager is null; this URL must match case 13.
-            Intent intent = new Intent(this.homeFragment.i(), SearchActivityDataaa.class);
+            Intent intent = new Intent(this.homeFragment.getActivity(), SearchActivityDataaa.class);
             intent.putExtra("WebSearchUrl", "https://www.imdb.com/");
-            this.homeFragment.F0(intent);
+            this.homeFragment.startActivity(intent);
         }
     }
 }

@@ -4,25 +4,27 @@ import android.content.Intent;
 import android.view.View;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import ads.mediation.core.NavigationInterceptor;
+import app.util.ViewUtils;
 
 public final class InstagramLoginClickListener implements View.OnClickListener {
-    public final HostFragment browseFragment;
+    public final HomeFragment browseFragment;
 
     @Override
     public final void onClick(View v) {
         // selectedSite is set before either path, so the adManager branch also sees 2.
         browseFragment.selectedSite = 2;
-        j.k.a.j0 navigationInterceptor = browseFragment.adManager;
-        // When adManager exists, its e() runs instead of opening the login page here.
+        NavigationInterceptor navigationInterceptor = browseFragment.adManager;
+        // When adManager exists, its showAd() runs instead of opening the login page here.
         if (navigationInterceptor != null) {
-            navigationInterceptor.e();
+            navigationInterceptor.showAd();
         } else {
-            Intent intent = new Intent(browseFragment.i(), SearchActivityDataaa.class);
-            j.b.b.a.a.D(intent, "WebSearchUrl", "https://www.instagram.com/accounts/login/", browseFragment, intent);
+            Intent intent = new Intent(browseFragment.getActivity(), SearchActivityDataaa.class);
+            ViewUtils.putExtraAndStart(intent, "WebSearchUrl", "https://www.instagram.com/accounts/login/", browseFragment, intent);
         }
     }
 
-    public InstagramLoginClickListener(HostFragment browseFragment) {
+    public InstagramLoginClickListener(HomeFragment browseFragment) {
         this.browseFragment = browseFragment;
     }
 }

@@ -4,14 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.R;
+import ads.mediation.core.NavigationInterceptor;
+import app.util.ViewUtils;
 
 public final class LikeeClickListener implements View.OnClickListener {
-    public final HostFragment browseFragment;
+    public final HomeFragment browseFragment;
 
     @Override
     public final void onClick(View v) {
@@ -20,25 +25,25 @@ public final class LikeeClickListener implements View.OnClickListener {
         if (browseFragment.isPaused) {
             // selectedSite is set before either path, so the adManager branch also sees 7.
             browseFragment.selectedSite = 7;
-            j.k.a.j0 navigationInterceptor = browseFragment.adManager;
+            NavigationInterceptor navigationInterceptor = browseFragment.adManager;
             if (navigationInterceptor != null) {
-                navigationInterceptor.e();
+                navigationInterceptor.showAd();
             } else {
-                Intent intent = new Intent(browseFragment.i(), SearchActivityDataaa.class);
-                j.b.b.a.a.D(intent, "WebSearchUrl", "https://likee.video/m_index", browseFragment, intent);
+                Intent intent = new Intent(browseFragment.getActivity(), SearchActivityDataaa.class);
+                ViewUtils.putExtraAndStart(intent, "WebSearchUrl", "https://likee.video/m_index", browseFragment, intent);
             }
         } else {
             // The hint is hidden before the slide so it does not show together with moreLayout.
             browseFragment.hintLayout.setVisibility(View.GONE);
             // Slide in from the top (48 = Gravity.TOP) over 600 ms
-            i.a0.m_2 slide = new i.a0.l_2(48);
-            slide.m = 600L;
+            Transition slide = new Slide(48);
+            slide.setDuration(600L);
             ConstraintLayout moreLayout = browseFragment.moreLayout;
-            slide.p.add(moreLayout);
-            slide.a(new NoOpTransitionListener(browseFragment));
-            i.a0.q_2.a(browseFragment.parentLayout, slide);
+            slide.addTarget(moreLayout);
+            slide.addListener(new NoOpTransitionListener(browseFragment));
+            TransitionManager.beginDelayedTransition(browseFragment.parentLayout, slide);
             browseFragment.moreLayout.setVisibility(View.VISIBLE);
-            Glide.with(browseFragment.m()).load(Integer.valueOf(R.drawable.ic_round_likee)).into(browseFragment.eightIcon);
+            Glide.with(browseFragment.getContext()).load(Integer.valueOf(R.drawable.ic_round_likee)).into(browseFragment.eightIcon);
             browseFragment.eightText.setText("Likee");
             // Setting isPaused last means the reveal runs only once; the next click takes the open
             // branch.
@@ -46,7 +51,7 @@ public final class LikeeClickListener implements View.OnClickListener {
         }
     }
 
-    public LikeeClickListener(HostFragment hostFragment) {
+    public LikeeClickListener(HomeFragment hostFragment) {
         this.browseFragment = hostFragment;
     }
 }

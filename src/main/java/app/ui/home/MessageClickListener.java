@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 public class MessageClickListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public MessageClickListener(HostFragment hostFragment) {
+    public MessageClickListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 

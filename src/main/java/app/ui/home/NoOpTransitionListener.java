@@ -1,30 +1,32 @@
 package app.ui.home;
 
+import androidx.transition.Transition;
+
 /**
  * Every transition callback is empty, and the constructor keeps no reference to the fragment.
  */
-public class NoOpTransitionListener implements i.a0.m_2.d {
+public class NoOpTransitionListener implements Transition.TransitionListener {
 
-    public NoOpTransitionListener(HostFragment browseFragment) {
+    public NoOpTransitionListener(HomeFragment browseFragment) {
     }
 
     @Override
-    public void a(i.a0.m_2 transition) {
+    public void onTransitionStart(Transition transition) {
     }
 
     @Override
-    public void b(i.a0.m_2 transition) {
+    public void onTransitionEnd(Transition transition) {
     }
 
     @Override
-    public void c(i.a0.m_2 transition) {
+    public void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public void d(i.a0.m_2 transition) {
+    public void onTransitionPause(Transition transition) {
     }
 
     @Override
-    public void e(i.a0.m_2 transition) {
+    public void onTransitionResume(Transition transition) {
     }
 }

@@ -7,15 +7,15 @@ import android.view.inputmethod.InputMethodManager;
 
 public final class PopupClickListener implements View.OnClickListener {
 
-    public final HostFragment host;
+    public final HomeFragment host;
 
-    public PopupClickListener(HostFragment host) {
+    public PopupClickListener(HomeFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
-        Activity context = host.i();
+        Activity context = host.getActivity();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = context.getCurrentFocus();
         // getCurrentFocus returns null when nothing has focus, so a throwaway View stands in to

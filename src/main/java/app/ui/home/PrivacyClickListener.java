@@ -9,13 +9,14 @@ import android.widget.Toast;
 
 import app.ads.config.ConnectionUtils;
 import app.ui.listeners.WebViewActivity;
+import app.storage.AppPreferences;
 
 public class PrivacyClickListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public PrivacyClickListener(HostFragment hostFragment) {
+    public PrivacyClickListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 
@@ -31,7 +32,7 @@ public class PrivacyClickListener implements View.OnClickListener {
             if (ConnectionUtils.isNetworkAvailable(owner.getActivity())) {
                 // The address is read under the "privacyPolicy" key and passed on as text under
                 // "webString".
-                Uri privacyPolicyUri = Uri.parse(j.f.b.c.a.o_2.m("privacyPolicy", ""));
+                Uri privacyPolicyUri = Uri.parse(AppPreferences.getString("privacyPolicy", ""));
                 Log.e("gygdyw", "onClick: " + privacyPolicyUri);
                 String web = String.valueOf(privacyPolicyUri);
                 Intent intent = new Intent(owner.getActivity(), WebViewActivity.class);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.ads.config.ConnectionUtils;
 import app.ui.listeners.WebViewActivity;
-import j.f.b.c.a.o_2;
+import app.storage.AppPreferences;
 
 public final class PrivacyClickListener2 implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
@@ -33,16 +33,16 @@ public final class PrivacyClickListener2 implements View.OnClickListener {
         // Any exception from parsing or launching is printed and swallowed, and the tap then does
         // nothing.
         try {
-            if (ConnectionUtils.isNetworkAvailable(this.settingsFragment.i())) {
-                Uri parse = Uri.parse(o_2.m("privacyPolicy", ""));
+            if (ConnectionUtils.isNetworkAvailable(this.settingsFragment.getActivity())) {
+                Uri parse = Uri.parse(AppPreferences.getString("privacyPolicy", ""));
                 Log.e("gygdyw", "onClick: " + parse);
                 String string = String.valueOf(parse);
-                Intent intent = new Intent(this.settingsFragment.i(), WebViewActivity.class);
+                Intent intent = new Intent(this.settingsFragment.getActivity(), WebViewActivity.class);
                 intent.putExtra("webString", string);
-                this.settingsFragment.F0(intent);
+                this.settingsFragment.startActivity(intent);
                 return;
             } else {
-                Toast.makeText(this.settingsFragment.m(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.settingsFragment.getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,9 +17,9 @@ public class ReloadAfterDeleteRunnable implements Runnable {
     @Override
     public void run() {
         if (this.fragment.videoList.size() == 0) {
-            this.fragment.emptyView.setVisibility(View.VISIBLE);
+            this.fragment.emptyLayout.setVisibility(View.VISIBLE);
         }
-        Toast.makeText(this.fragment.i(), "File Delete Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "File Delete Successfully", Toast.LENGTH_SHORT).show();
         this.fragment.loadVideos();
     }
 }

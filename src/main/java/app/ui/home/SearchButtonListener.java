@@ -15,16 +15,16 @@ import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
  */
 public final class SearchButtonListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public SearchButtonListener(HostFragment hostFragment) {
+    public SearchButtonListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 
     @Override
     public final void onClick(View v) {
-        HostFragment fragment = owner;
+        HomeFragment fragment = owner;
         String enteredUrl = fragment.searchField.getText().toString();
         String[] params = fragment.underDevSites;
 
@@ -44,7 +44,7 @@ public final class SearchButtonListener implements View.OnClickListener {
             new AlertDialog.Builder(owner.getActivity(), 5)
                     .setTitle("Unsupported Site")
                     .setMessage("This site is not supported yet.")
-                    .setPositiveButton("Okay", new UnsupportedSiteDialogListener(owner))
+                    .setPositiveButton("Okay", new DismissPromptListener(owner))
                     .create()
                     .show();
             return;

@@ -9,9 +9,9 @@ import ads.mediation.core.NavigationInterceptor;
 
 public final class SearchClickListener implements View.OnClickListener {
 
-    public final HostFragment host;
+    public final HomeFragment host;
 
-    public SearchClickListener(HostFragment host) {
+    public SearchClickListener(HomeFragment host) {
         this.host = host;
     }
 
@@ -28,10 +28,10 @@ public final class SearchClickListener implements View.OnClickListener {
             nav.showAd();
         } else {
             // Fallback in case navigationInterceptor is null
-            Intent intent = new Intent(host.i(), SearchActivityDataaa.class);
+            Intent intent = new Intent(host.getActivity(), SearchActivityDataaa.class);
             intent.putExtra("WebSearchUrl", "https://www.ted.com/");
 
-            host.F0(intent);
+            host.startActivity(intent);
         }
     }
 }

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import app.util.ViewUtils;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
-    public final HostFragment browseFragment;
+    public final HomeFragment browseFragment;
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -29,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // the Unsupported Site dialog.
             if (!browseFragment.hasLoaded) {
                 if (inputSite.equals("")) {
-                    Toast.makeText(browseFragment.i(), "Search field is empty", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(browseFragment.getActivity(), "Search field is empty", Toast.LENGTH_SHORT).show();
                 } else {
                     long timestampMillis = System.currentTimeMillis();
                     if (!inputSite.isEmpty()) {
@@ -39,33 +40,33 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             // The toast appears only while the clock is before the fixed
                             // millisecond instant, and navigation still continues afterwards.
                             if ((inputSite.contains("youtube") || inputSite.contains("youtu.be")) && ((long) 1603148400000L) > timestampMillis) {
-                                Toast.makeText(browseFragment.i().getApplicationContext(), "Youtube Not Support For Its Terms of Service(TOS) please select other sites.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(browseFragment.getActivity().getApplicationContext(), "Youtube Not Support For Its Terms of Service(TOS) please select other sites.", Toast.LENGTH_SHORT).show();
                             }
                             // Input that matches as a web URL is passed on as typed, with no
                             // scheme added.
-                            searchUrlBuilder = j.b.b.a.a.y(inputSite);
-                            searchIntent = new Intent(browseFragment.i(), SearchActivityDataaa.class);
+                            searchUrlBuilder = ViewUtils.stringBuilderOf(inputSite);
+                            searchIntent = new Intent(browseFragment.getActivity(), SearchActivityDataaa.class);
                         } else {
                             // Anything else is sent to a Google video search for the input.
-                            searchUrlBuilder = j.b.b.a.a.C("https://www.google.com/search?q=", inputSite, "&source=lnms&tbm=vid&sa=");
-                            searchIntent = new Intent(browseFragment.i(), SearchActivityDataaa.class);
+                            searchUrlBuilder = ViewUtils.concatToBuilder("https://www.google.com/search?q=", inputSite, "&source=lnms&tbm=vid&sa=");
+                            searchIntent = new Intent(browseFragment.getActivity(), SearchActivityDataaa.class);
                         }
                         searchIntent.putExtra("WebSearchUrl", searchUrlBuilder.toString());
-                        browseFragment.i().startActivity(searchIntent);
-                        browseFragment.i().getPackageManager().getLaunchIntentForPackage(searchUrlBuilder.toString());
+                        browseFragment.getActivity().startActivity(searchIntent);
+                        browseFragment.getActivity().getPackageManager().getLaunchIntentForPackage(searchUrlBuilder.toString());
                     }
                 }
             } else {
-                new AlertDialog.Builder(browseFragment.i(), 5).setTitle("Unsupported Site").setMessage("This site is not supported yet.").setPositiveButton("Okay", new DismissDialogListener(browseFragment)).create().show();
+                new AlertDialog.Builder(browseFragment.getActivity(), 5).setTitle("Unsupported Site").setMessage("This site is not supported yet.").setPositiveButton("Okay", new DismissDialogListener(browseFragment)).create().show();
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            browseFragment.i().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            browseFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         }
         // Returning false leaves the action unconsumed, so default editor handling still runs.
         return false;
     }
 
-    public SearchEditorActionListener(HostFragment browseFragment) {
+    public SearchEditorActionListener(HomeFragment browseFragment) {
         this.browseFragment = browseFragment;
     }
 }

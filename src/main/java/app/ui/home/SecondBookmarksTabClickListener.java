@@ -22,9 +22,9 @@ public final class SecondBookmarksTabClickListener implements View.OnClickListen
         // buttons share this debounce.
         if (SystemClock.elapsedRealtime() - fragment.lastClickMillis >= 1000) {
             fragment.lastClickMillis = SystemClock.elapsedRealtime();
-            Intent intent = new Intent(fragment.i(), ActBookMarkAccc.class);
+            Intent intent = new Intent(fragment.getActivity(), ActBookMarkAccc.class);
             intent.putExtra("settab", 1);
-            fragment.F0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -6,19 +6,19 @@ import android.view.View;
 import download.video.downloader.free.activities.SettingActivity;
 
 /**
- * Opens SettingActivity, using the host fragment's i() both as intent context and launcher.
+ * Opens SettingActivity, using the host fragment's getActivity() both as intent context and launcher.
  */
 public final class SettingsClickListener implements View.OnClickListener {
-    public final HostFragment browseFragment;
+    public final HomeFragment browseFragment;
 
     @Override
     public final void onClick(View view) {
-        i.m.b.m_2 fragment = this.browseFragment;
-        Intent settingsIntent = new Intent(fragment.i(), SettingActivity.class);
-        fragment.i().startActivity(settingsIntent);
+        androidx.fragment.app.Fragment fragment = this.browseFragment;
+        Intent settingsIntent = new Intent(fragment.getActivity(), SettingActivity.class);
+        fragment.getActivity().startActivity(settingsIntent);
     }
 
-    public SettingsClickListener(HostFragment hostFragment) {
+    public SettingsClickListener(HomeFragment hostFragment) {
         this.browseFragment = hostFragment;
     }
 }

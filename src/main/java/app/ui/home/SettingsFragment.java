@@ -16,19 +16,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import download.video.downloader.free.R;
-import i.m.b.m_2;
-import j.f.b.c.a.o_2;
+import androidx.fragment.app.Fragment;
+import app.storage.AppPreferences;
 
 /**
  * Settings screen. The share, privacy and terms rows share one lastClickMillis, so a tap on any of
  * them debounces the others for one second.
  */
-public class SettingsFragment extends m_2 {
+public class SettingsFragment extends Fragment {
 
     public SharedPreferences historyPrefs;
     public ConstraintLayout locationLayout, shareLayout, historyLayout, cookiesLayout, clearCacheLayout, privacyLayout, termsLayout, versionLayout;
     /**
-     * These are static, so the most recent T call owns these views, and a second instance
+     * These are static, so the most recent onCreateView call owns these views, and a second instance
      * overwrites them for both.
      */
     public static TextView pathText;
@@ -49,12 +49,12 @@ public class SettingsFragment extends m_2 {
     }
 
     @Override
-    public void Q(@Nullable Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View T(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
 
         locationLayout = view.findViewById(R.id.con_location);
@@ -69,10 +69,10 @@ public class SettingsFragment extends m_2 {
         versionText = view.findViewById(R.id.tv_version_name);
 
 
-        pathText.setText(o_2.m("downloadLocation", "storage/emulated/0/VideoDownload/"));
+        pathText.setText(AppPreferences.getString("downloadLocation", "storage/emulated/0/VideoDownload/"));
 
         try {
-            PackageInfo pInfo = i().getPackageManager().getPackageInfo(i().getPackageName(), 0);
+            PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             versionName = pInfo.versionName;
             // versionText keeps its layout text when versionName is null or the lookup throws.
             if (versionName != null) {
@@ -84,7 +84,7 @@ public class SettingsFragment extends m_2 {
 
         // A single shared listener instance, unlike the others, which each get a per-fragment
         // instance.
-        locationLayout.setOnClickListener(LocationClickListener.INSTANCE);
+        locationLayout.setOnClickListener(NoOpClickListener.INSTANCE);
 
         shareLayout.setOnClickListener(new ShareClickListener(this));
 

@@ -9,10 +9,10 @@ import download.video.downloader.free.R;
 
 public class ShareAppListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public ShareAppListener(HostFragment hostFragment) {
+    public ShareAppListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 

@@ -26,15 +26,15 @@ public final class ShareClickListener implements View.OnClickListener {
         settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.SUBJECT", this.settingsFragment.B().getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", this.settingsFragment.getResources().getString(R.string.app_name));
         StringBuilder sb = new StringBuilder();
-        sb.append(this.settingsFragment.F(R.string.share_suggetion));
+        sb.append(this.settingsFragment.getString(R.string.share_suggetion));
         // The link is appended with no separator, so any spacing must come from share_suggetion.
         // For example, package com.example.app gives ".../details?id=com.example.app".
-        sb.append(Uri.parse("https://play.google.com/store/apps/details?id=" + this.settingsFragment.i().getPackageName()));
+        sb.append(Uri.parse("https://play.google.com/store/apps/details?id=" + this.settingsFragment.getActivity().getPackageName()));
         intent.putExtra("android.intent.extra.TEXT", sb.toString());
         intent.setType("text/plain");
         // createChooser shows the picker every time instead of reusing a default sharing app.
-        this.settingsFragment.F0(Intent.createChooser(intent, this.settingsFragment.F(R.string.share_via)));
+        this.settingsFragment.startActivity(Intent.createChooser(intent, this.settingsFragment.getString(R.string.share_via)));
     }
 }

@@ -16,7 +16,7 @@ public class ShowDeleteSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.fragment.i(), "File Delete Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "File Delete Successfully", Toast.LENGTH_SHORT).show();
         if (this.fragment.mediaItems.size() == 0) {
             this.fragment.emptyLayout.setVisibility(View.VISIBLE);
         }

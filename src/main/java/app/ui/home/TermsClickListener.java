@@ -9,13 +9,14 @@ import android.widget.Toast;
 
 import app.ads.config.ConnectionUtils;
 import app.ui.listeners.WebViewActivity;
+import app.storage.AppPreferences;
 
 public class TermsClickListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public TermsClickListener(HostFragment hostFragment) {
+    public TermsClickListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 
@@ -32,7 +33,7 @@ public class TermsClickListener implements View.OnClickListener {
             if (ConnectionUtils.isNetworkAvailable(owner.getActivity())) {
                 // The link is looked up under the "termsAndCondition" key, with "" as the second
                 // argument.
-                Uri termsUri = Uri.parse(j.f.b.c.a.o_2.m("termsAndCondition", ""));
+                Uri termsUri = Uri.parse(AppPreferences.getString("termsAndCondition", ""));
                 Log.e("gygdyw", "onClick: " + termsUri);
                 String web = String.valueOf(termsUri);
                 Intent intent = new Intent(owner.getActivity(), WebViewActivity.class);

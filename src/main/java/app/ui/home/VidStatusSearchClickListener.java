@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import ads.mediation.core.NavigationInterceptor;
+import app.util.ViewUtils;
 
 /**
  * Opens the search screen for site 9.
@@ -20,12 +22,12 @@ public final class VidStatusSearchClickListener implements View.OnClickListener 
         // Set before the branch, so the site id is recorded even when adManager is present and the
         // screen is not opened here.
         fragment.selectedSite = 9;
-        j.k.a.j0 adManager = fragment.adManager;
+        NavigationInterceptor adManager = fragment.adManager;
         if (adManager != null) {
-            adManager.e();
+            adManager.showAd();
         } else {
-            Intent intent = new Intent(fragment.i(), SearchActivityDataaa.class);
-            j.b.b.a.a.D(intent, "WebSearchUrl", "https://vidstatusapp.com/", fragment, intent);
+            Intent intent = new Intent(fragment.getActivity(), SearchActivityDataaa.class);
+            ViewUtils.putExtraAndStart(intent, "WebSearchUrl", "https://vidstatusapp.com/", fragment, intent);
         }
     }
 }

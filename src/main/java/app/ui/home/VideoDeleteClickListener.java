@@ -6,6 +6,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import download.video.downloader.free.R;
+import app.util.ViewUtils;
 
 /**
  * Opens the confirm dialog for deleting all downloaded videos. Yes and No get the video-specific
@@ -16,14 +17,14 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = new Dialog(videoListFragment.m());
-        Window win = j.b.b.a.a.O(dialog, R.layout.custom_dialog_delete, false);
-        double width = DownloadedVideosFragment.getScreenWidth(videoListFragment.m());
+        Dialog dialog = new Dialog(videoListFragment.getContext());
+        Window win = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_delete, false);
+        double width = DownloadedVideosFragment.getWidth(videoListFragment.getContext());
         Double.isNaN(width);
         Double.isNaN(width);
         Double.isNaN(width);
         // The dialog is 85% of the screen width, e.g. 720 px gives (int) 612.0 = 612 px.
-        j.b.b.a.a.E(win, ((int) (width * 0.85d)), -2, dialog, android.R.color.transparent);
+        ViewUtils.setDialogSize(win, ((int) (width * 0.85d)), -2, dialog, android.R.color.transparent);
 
         TextView yes = dialog.findViewById(R.id.tv_yes);
         TextView no = dialog.findViewById(R.id.tv_no);

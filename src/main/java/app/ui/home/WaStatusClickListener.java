@@ -7,10 +7,10 @@ import download.video.downloader.free.WAStatus.MainActivityWA;
 
 public final class WaStatusClickListener implements View.OnClickListener {
 
-    public final HostFragment owner;
+    public final HomeFragment owner;
 
 
-    public WaStatusClickListener(HostFragment hostFragment) {
+    public WaStatusClickListener(HomeFragment hostFragment) {
         this.owner = hostFragment;
     }
 
@@ -21,7 +21,7 @@ public final class WaStatusClickListener implements View.OnClickListener {
         owner.selectedSite = 12;
         // When there is no ad manager, MainActivityWA opens directly.
         if (owner.adManager != null) {
-            owner.adManager.e();
+            owner.adManager.showAd();
         } else {
             Intent intent = new Intent(owner.getActivity(), MainActivityWA.class);
             owner.getActivity().startActivity(intent);

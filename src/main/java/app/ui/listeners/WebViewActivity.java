@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import download.video.downloader.free.R;
 
-public class WebViewActivity extends i.b.c.j_2 {
+public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public String url;
     public WebView webView;

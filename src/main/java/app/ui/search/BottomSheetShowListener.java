@@ -18,11 +18,11 @@ public class BottomSheetShowListener implements DialogInterface.OnShowListener {
     }
 
     /**
-     * The height is read on show, after the view has been laid out, and passed to behavior.K.
+     * The height is read on show, after the view has been laid out, and passed to behavior.setPeekHeight.
      */
     @Override
     public void onShow(DialogInterface dialog) {
-        this.behavior.K(this.view.getHeight());
+        this.behavior.setPeekHeight(this.view.getHeight());
     }
 
 }

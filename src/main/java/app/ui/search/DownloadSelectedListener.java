@@ -28,7 +28,7 @@ public class DownloadSelectedListener implements View.OnClickListener {
     public void onClick(View v) {
         int i = 0;
         // With nothing selected the dialog stays open and only a hint is shown.
-        if (this.sheet.activity.imageAdapter.selectedImages.size() == 0) {
+        if (this.sheet.activity.imageAdapter.selectedItems.size() == 0) {
             Toast.makeText(this.sheet.activity, "Please select image first.", 0).show();
             return;
         }
@@ -37,10 +37,10 @@ public class DownloadSelectedListener implements View.OnClickListener {
         // 17 is Gravity.CENTER; 0 is Toast.LENGTH_SHORT.
         toast.setGravity(17, 0, 0);
         toast.show();
-        while (i < this.sheet.activity.imageAdapter.selectedImages.size()) {
+        while (i < this.sheet.activity.imageAdapter.selectedItems.size()) {
             // Every file goes to videoDownloadPath and is named from the millisecond clock, e.g.
             // Instagram_<millis>.png.
-            Downloader.download(this.sheet.activity.imageAdapter.selectedImages.get(i), formatter, this.sheet.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis()).append(".png").toString());
+            Downloader.download(this.sheet.activity.imageAdapter.selectedItems.get(i), formatter, this.sheet.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis()).append(".png").toString());
             i++;
         }
         this.dialog.dismiss();

@@ -24,15 +24,15 @@ public class SelectAllListener implements View.OnClickListener {
         boolean z = true;
         // Compares sizes only. An empty image list with no selection counts as all selected, so it
         // clears and unchecks.
-        if (this.sheet.activity.imageList.size() == this.sheet.activity.imageAdapter.selectedImages.size()) {
-            this.sheet.activity.imageAdapter.selectedImages.clear();
+        if (this.sheet.activity.imageList.size() == this.sheet.activity.imageAdapter.selectedItems.size()) {
+            this.sheet.activity.imageAdapter.selectedItems.clear();
             this.sheet.activity.imageAdapter.notifyDataSetChanged();
             radioButton = SearchActivityDataaa.selectAllButton;
             z = false;
         } else {
             // Clears first so that addAll cannot leave duplicates in the selection.
-            this.sheet.activity.imageAdapter.selectedImages.clear();
-            this.sheet.activity.imageAdapter.selectedImages.addAll(this.sheet.activity.imageList);
+            this.sheet.activity.imageAdapter.selectedItems.clear();
+            this.sheet.activity.imageAdapter.selectedItems.addAll(this.sheet.activity.imageList);
             this.sheet.activity.imageAdapter.notifyDataSetChanged();
             radioButton = SearchActivityDataaa.selectAllButton;
         }

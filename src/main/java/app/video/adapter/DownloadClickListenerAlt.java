@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import app.storage.StatusDirs;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 import download.video.downloader.free.R;
 
@@ -65,7 +65,7 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
 
         //Progress Dialog...
         final Dialog dialog2 = new Dialog(adapter.context);
-        final Window dialogWindow = ViewUtils.setUpDialog(dialog2, R.layout.custom_dialog_progress, false);
+        final Window dialogWindow = ViewUtils.setDialogLayout(dialog2, R.layout.custom_dialog_progress, false);
         //Dialog width: 85% of the screen width
         final DisplayMetrics metrics = new DisplayMetrics();
         final WindowManager manager = (WindowManager) adapter.context.getSystemService(Context.WINDOW_SERVICE);

@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import download.video.downloader.free.R;
 
 import app.model2.Setting;
@@ -71,7 +73,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, final int position) {
-        j.d.a.b.e(this.context).m(this.videos.get(position).key).B(holder.thumbnail);
+        Glide.with(this.context).load(this.videos.get(position).key).into(holder.thumbnail);
         if (videos.get(position).enabled) {
             holder.playIcon.setVisibility(View.VISIBLE);
             holder.playIconSecond.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import app.model2.Setting;
 
 import com.bumptech.glide.Glide;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 import download.video.downloader.free.R;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import download.video.downloader.free.R;
 
-import i.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import app.video.adapter.VideoListAdapter;
  * Same loader as VideosFragment, but it reads the two business status directories and uses
  * VideoListAdapter.
  */
-public class DownloadsFragment extends m_2 {
+public class DownloadsFragment extends Fragment {
     public static final int ZERO_VALUE = 0;
     public String path;
     public ProgressBar progressBar;
@@ -45,12 +45,12 @@ public class DownloadsFragment extends m_2 {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_videos, container, false);
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         emptyView = (LinearLayout) view.findViewById(R.id.emptyView);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewVideo);
         progressBar = (ProgressBar) view.findViewById(R.id.prgressBarVideo);
@@ -59,7 +59,7 @@ public class DownloadsFragment extends m_2 {
         recyclerView.setHasFixedSize(true);
         // A layout manager is attached right away so the empty RecyclerView can lay out.
         // onPostExecute replaces it with a new one.
-        GridLayoutManager glm = new GridLayoutManager(i(), 3);
+        GridLayoutManager glm = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(glm);
         // The list is reset before the task starts. Both directories are appended to this field.
         videos = new ArrayList<>();
@@ -148,8 +148,8 @@ public class DownloadsFragment extends m_2 {
             } else {
                 emptyView.setVisibility(View.GONE);
             }
-            adapter = new VideoListAdapter(i(), videos);
-            recyclerView.setLayoutManager(new GridLayoutManager(i(), 3));
+            adapter = new VideoListAdapter(getActivity(), videos);
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             recyclerView.setAdapter(adapter);
         }
     }

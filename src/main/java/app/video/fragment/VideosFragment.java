@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import download.video.downloader.free.R;
 
-import i.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import app.video.adapter.VideoAdapter;
 /**
  * Lists the non-empty files of two status directories in a three-column grid.
  */
-public class VideosFragment extends m_2 {
+public class VideosFragment extends Fragment {
     public static final int ZERO_VALUE = 0;
     public String path;
     public ProgressBar progressBar;
@@ -44,12 +44,12 @@ public class VideosFragment extends m_2 {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_videos, container, false);
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         emptyView = (LinearLayout) view.findViewById(R.id.emptyView);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewVideo);
 
@@ -149,9 +149,9 @@ public class VideosFragment extends m_2 {
             } else {
                 emptyView.setVisibility(View.GONE);
             }
-            VideosFragment.this.adapter = new VideoAdapter(VideosFragment.this.i(), VideosFragment.this.videos);
+            VideosFragment.this.adapter = new VideoAdapter(VideosFragment.this.getActivity(), VideosFragment.this.videos);
             // The layout manager is only attached once loading finishes.
-            VideosFragment.this.recyclerView.setLayoutManager(new GridLayoutManager(VideosFragment.this.i(), 3));
+            VideosFragment.this.recyclerView.setLayoutManager(new GridLayoutManager(VideosFragment.this.getActivity(), 3));
             VideosFragment.this.recyclerView.setAdapter(VideosFragment.this.adapter);
         }
     }

@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bookmark.history.BookmarkAdapter;
 
-import i.m.b.m_2;
-import i.v.b.l_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +34,7 @@ import java.util.HashMap;
  * Lists saved bookmarks and offers a clear-all action. BookmarkLoadRunnable fills the list from
  * the bookmark preference file.
  */
-public class BookmarkFragment extends m_2 {
+public class BookmarkFragment extends Fragment {
     public ArrayList<HashMap<String, String>> items;
     public RecyclerView recyclerView;
     /**
@@ -54,7 +56,7 @@ public class BookmarkFragment extends m_2 {
     public CardView deleteAllCard;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(download.video.downloader.free.R.layout.bookmark_history_list_fragment, container, false);
         // The lists must exist before the load task runs, because the runnable appends to them
@@ -69,15 +71,15 @@ public class BookmarkFragment extends m_2 {
         deleteAllCard = root.findViewById(download.video.downloader.free.R.id.deleteAllBookHistory);
         emptyLayout = root.findViewById(download.video.downloader.free.R.id.book_history_emptylist);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView = root.findViewById(download.video.downloader.free.R.id.book_history_recyclerview);
 
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(
-                new l_2(
+        recyclerView.addItemDecoration(
+                new DividerItemDecoration(
                         recyclerView.getContext(),
-                        linearLayoutManager.r
+                        linearLayoutManager.getOrientation()
                 )
         );
 
@@ -89,18 +91,18 @@ public class BookmarkFragment extends m_2 {
                 // urls stays empty until the runnable has loaded at least one entry. So the dialog
                 // opens only after preferences has been assigned.
                 if (urls.size() == 0) {
-                    Toast.makeText(i(), "No Any One Bookmark!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "No Any One Bookmark!", Toast.LENGTH_LONG).show();
                 } else {
-                    final Dialog dialog = new Dialog(i());
-                    final Window dialogWindow = j.b.b.a.a.O(dialog, download.video.downloader.free.R.layout.custom_dialog_clear_history, false);
+                    final Dialog dialog = new Dialog(getActivity());
+                    final Window dialogWindow = ViewUtils.setDialogLayout(dialog, download.video.downloader.free.R.layout.custom_dialog_clear_history, false);
                     // Dialog takes 85% of the screen width
-                    Context context = m();
+                    Context context = getContext();
                     DisplayMetrics metrics = new DisplayMetrics();
                     ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
                     double displayWidth = metrics.widthPixels;
                     // The width is truncated to whole pixels, e.g. 1080 px × 0.85 = 918 px. The
                     // height follows the content.
-                    j.b.b.a.a.E(dialogWindow, (int) (displayWidth * .85), WindowManager.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
+                    ViewUtils.setDialogSize(dialogWindow, (int) (displayWidth * .85), WindowManager.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
                     TextView yes = dialog.findViewById(download.video.downloader.free.R.id.tv_yes);
                     TextView no = dialog.findViewById(download.video.downloader.free.R.id.tv_no);
                     TextView text = dialog.findViewById(download.video.downloader.free.R.id.tv_history);
@@ -118,11 +120,11 @@ public class BookmarkFragment extends m_2 {
                             preferences.edit().clear().commit();
                             urls.clear();
                             titles.clear();
-                            Toast.makeText(i(), "Browser Bookmark Clear!", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Browser Bookmark Clear!", Toast.LENGTH_LONG).show();
                             // A fresh adapter over the now-empty lists replaces the old one.
-                            adapter = new BookmarkAdapter(i(), urls, titles, preferences);
+                            adapter = new BookmarkAdapter(getActivity(), urls, titles, preferences);
                             recyclerView.setAdapter(adapter);
-                            adapter.a_4.b();
+                            adapter.notifyDataSetChanged();
                             dialog.dismiss();
 
                             // titles was cleared just above, so this always hides the clear button
@@ -160,7 +162,7 @@ public class BookmarkFragment extends m_2 {
         public Object doInBackground(Object[] p1) {
             // The work is posted back with runOnUiThread, so reading preferences and changing
             // views run on the UI thread, not in the background.
-            i().runOnUiThread((new BookmarkLoadRunnable(this)));
+            getActivity().runOnUiThread((new BookmarkLoadRunnable(this)));
             return null;
         }
 

@@ -3,7 +3,8 @@ package browser.history.ui;
 import android.util.Log;
 import android.view.View;
 
-import j.f.f.i_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,18 +27,18 @@ public class HistoryLoadRunnable implements Runnable {
     public void run() {
         // Mode 0 opens the file as private to the app. This also assigns preferences, which the
         // clear-all handler later relies on.
-        loadTask.fragment.preferences = loadTask.fragment.i().getSharedPreferences("PREFERENCES_HISTORY", 0);
+        loadTask.fragment.preferences = loadTask.fragment.getActivity().getSharedPreferences("PREFERENCES_HISTORY", 0);
         String link = loadTask.fragment.preferences.getString("historyUrl", null);
         String title = loadTask.fragment.preferences.getString("historyTitle", null);
         loadTask.fragment.items = new ArrayList<HashMap<String, String>>();
         // The list is built only when both keys are present. If only one exists, neither branch
         // runs and the views keep their layout state.
         if (link != null && title != null) {
-            i_2 gson = new i_2();
-            ArrayList<String> hist1 = (ArrayList<String>) gson.c(link, new j.f.f.b0.a<ArrayList<String>>() {}.b);
+            Gson gson = new Gson();
+            ArrayList<String> hist1 = (ArrayList<String>) gson.fromJson(link, new TypeToken<ArrayList<String>>() {}.getType());
             // Titles are read at the URL list's indices, so both stored lists must be the same
             // length.
-            ArrayList<String> hist2 = (ArrayList<String>) gson.c(title, new j.f.f.b0.a<ArrayList<String>>() {}.b);
+            ArrayList<String> hist2 = (ArrayList<String>) gson.fromJson(title, new TypeToken<ArrayList<String>>() {}.getType());
 
             int len = hist1.size() - 1;
 
@@ -66,7 +67,7 @@ public class HistoryLoadRunnable implements Runnable {
             loadTask.fragment.recyclerView.setVisibility(View.VISIBLE);
             loadTask.fragment.deleteAllCard.setVisibility(View.VISIBLE);
             Log.d("HHHHH===>", "===List===" + loadTask.fragment.urls.size());
-            loadTask.fragment.adapter = new HistoryAdapter(loadTask.fragment.i(), loadTask.fragment.urls, loadTask.fragment.titles, loadTask.fragment.preferences);
+            loadTask.fragment.adapter = new HistoryAdapter(loadTask.fragment.getActivity(), loadTask.fragment.urls, loadTask.fragment.titles, loadTask.fragment.preferences);
             loadTask.fragment.recyclerView.setAdapter(loadTask.fragment.adapter);
         } else if (link == null && title == null) {
             loadTask.fragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import download.video.downloader.free.R;
 
-import i.m.b.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.BookmarkViewHolder> {
     public ArrayList<String> urls;
     public ArrayList<String> titles;
-    public p_2 activity;
+    public FragmentActivity activity;
     public SharedPreferences preferences;
 
     public class BookmarkViewHolder extends RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
      * The lists are assigned, not copied, so removals made by the menu listener change what this
      * adapter shows.
      */
-    public BookmarkAdapter(p_2 activity, ArrayList<String> urls, ArrayList<String> titles, SharedPreferences preferences) {
+    public BookmarkAdapter(FragmentActivity activity, ArrayList<String> urls, ArrayList<String> titles, SharedPreferences preferences) {
         this.urls = urls;
         this.titles = titles;
         this.activity = activity;

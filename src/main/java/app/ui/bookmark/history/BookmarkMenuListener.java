@@ -12,7 +12,7 @@ import android.widget.PopupMenu;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.R;
 
-import j.f.f.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -66,9 +66,9 @@ public class BookmarkMenuListener implements View.OnClickListener {
                             String titlesJson;
                             if (savedUrls != null && savedTitles != null) {
                                 Log.d("kkkk--->", "---000---");
-                                i_2 gson = new i_2();
-                                ArrayList<String> urlList = (ArrayList<String>) gson.c(savedUrls, new BookmarkUrlListType(adapter).b);
-                                ArrayList<String> titleList = (ArrayList<String>) gson.c(savedTitles, new BookmarkTitleListType(adapter).b);
+                                Gson gson = new Gson();
+                                ArrayList<String> urlList = (ArrayList<String>) gson.fromJson(savedUrls, new BookmarkUrlListType(adapter).getType());
+                                ArrayList<String> titleList = (ArrayList<String>) gson.fromJson(savedTitles, new BookmarkTitleListType(adapter).getType());
                                 // If the URL is already stored, its title is skipped too, before
                                 // any editor is opened, so duplicate URLs collapse to the first
                                 // one written.
@@ -78,8 +78,8 @@ public class BookmarkMenuListener implements View.OnClickListener {
                                 urlList.add(url);
                                 titleList.add(title);
                                 editor = sharedPreferences.edit();
-                                editor.putString("bookmarkUrl", new i_2().g(urlList));
-                                titlesJson = new i_2().g(titleList);
+                                editor.putString("bookmarkUrl", new Gson().toJson(urlList));
+                                titlesJson = new Gson().toJson(titleList);
                             } else {
                                 // If either key is missing, both lists start fresh. Both keys are
                                 // always written together below, so they stay paired.
@@ -89,8 +89,8 @@ public class BookmarkMenuListener implements View.OnClickListener {
                                 urlList.add(url);
                                 titleList.add(title);
                                 editor = sharedPreferences.edit();
-                                editor.putString("bookmarkUrl", new i_2().g(urlList));
-                                titlesJson = new i_2().g(titleList);
+                                editor.putString("bookmarkUrl", new Gson().toJson(urlList));
+                                titlesJson = new Gson().toJson(titleList);
                             }
                             editor.putString("bookmarkTitle", titlesJson);
                             editor.apply();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import download.video.downloader.free.R;
 
-import i.m.b.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
     public ArrayList<String> titles;
     public ArrayList<String> urls;
-    public p_2 activity;
+    public FragmentActivity activity;
     public SharedPreferences preferences;
 
     public class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
      * The arguments come as urls then titles. The lists are assigned, not copied, so the menu
      * listener's removals show up here.
      */
-    public HistoryAdapter(p_2 activity2, ArrayList<String> urls2, ArrayList<String> titles2, SharedPreferences preferences2) {
+    public HistoryAdapter(FragmentActivity activity2, ArrayList<String> urls2, ArrayList<String> titles2, SharedPreferences preferences2) {
         this.urls = urls2;
         this.titles = titles2;
         this.activity = activity2;

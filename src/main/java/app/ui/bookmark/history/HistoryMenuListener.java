@@ -12,7 +12,7 @@ import android.widget.PopupMenu;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.R;
 
-import j.f.f.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -65,16 +65,16 @@ public class HistoryMenuListener implements View.OnClickListener {
                             String titlesJson;
                             if (savedUrls != null && savedTitles != null) {
                                 Log.d("kkkk--->", "---000---");
-                                i_2 gson = new i_2();
-                                ArrayList<String> urlList = (ArrayList<String>) gson.c(savedUrls, new HistoryUrlListType(adapter).b);
-                                ArrayList<String> titleList = (ArrayList<String>) gson.c(savedTitles, new HistoryTitleListType(adapter).b);
+                                Gson gson = new Gson();
+                                ArrayList<String> urlList = (ArrayList<String>) gson.fromJson(savedUrls, new HistoryUrlListType(adapter).getType());
+                                ArrayList<String> titleList = (ArrayList<String>) gson.fromJson(savedTitles, new HistoryTitleListType(adapter).getType());
                                 // There is no duplicate check here, so repeated URLs are all
                                 // written back.
                                 urlList.add(url);
                                 titleList.add(title);
                                 editor = sharedPreferences.edit();
-                                editor.putString("historyUrl", new i_2().g(urlList));
-                                titlesJson = new i_2().g(titleList);
+                                editor.putString("historyUrl", new Gson().toJson(urlList));
+                                titlesJson = new Gson().toJson(titleList);
                             } else {
                                 // If either key is missing, both lists start fresh. Both keys are
                                 // always written together below.
@@ -84,8 +84,8 @@ public class HistoryMenuListener implements View.OnClickListener {
                                 urlList.add(url);
                                 titleList.add(title);
                                 editor = sharedPreferences.edit();
-                                editor.putString("historyUrl", new i_2().g(urlList));
-                                titlesJson = new i_2().g(titleList);
+                                editor.putString("historyUrl", new Gson().toJson(urlList));
+                                titlesJson = new Gson().toJson(titleList);
                             }
                             editor.putString("historyTitle", titlesJson);
                             editor.apply();

@@ -1,11 +1,11 @@
 package app.ui.bookmark.history;
 
-import j.f.f.b0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /** Type token for the stored history title list. */
-public class HistoryTitleListType extends a<ArrayList<String>> {
+public class HistoryTitleListType extends TypeToken<ArrayList<String>> {
     /**
      * The adapter argument is never kept or read.
      */

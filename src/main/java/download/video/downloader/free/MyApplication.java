@@ -4,28 +4,27 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import download.video.downloader.free.adsutils.AppOpenManager;
 
-import i.b.c.l_2;
-import i.b.h.c1;
-import i.f.b;
-import i.t.e;
-import i.t.f;
+import app.storage.AppPreferences;
 
-import j.f.b.c.a.o_2;
-import j.f.b.c.a.y.c;
-
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class MyApplication extends f {
+public class MyApplication extends MultiDexApplication {
     public static ArrayList<Object> cachedObjects = new ArrayList<>();
     public static ArrayList<Object> storedObjects = new ArrayList<>();
 
     static {
         new ArrayList<>();
-        b<WeakReference<l_2>> delegates = l_2.k;
-        c1.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -36,23 +35,23 @@ public class MyApplication extends f {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.e(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         // The result is only logged. Startup goes on without waiting for it.
-        o_2.o(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(j.f.b.c.a.y.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Log.d("TAG", "onInitializationComplete: ");
             }
         });
         // An empty builder enables no VM checks, replacing any earlier VM policy.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        o_2.n(this);
-        // Created last, after both o_2 calls. The instance is not kept in a field here.
+        AppPreferences.init(this);
+        // Created last, after the ads and preferences set-up. The instance is not kept in a field here.
         new AppOpenManager(this);
 
 

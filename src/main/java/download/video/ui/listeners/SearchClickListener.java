@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
-import util.text.builder.helper.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Takes the search field text and opens it in SearchActivityDataaa, either as a page or as a video
@@ -54,7 +54,7 @@ public final class SearchClickListener implements OnClickListener {
                         // The toast does not stop navigation, and the page still opens.
                         Toast.makeText(activityy.getApplicationContext(), "Youtube Not Support For Its Terms of Service(TOS) please select other sites.", 0).show();
                     }
-                    StringBuilder browserUri = ViewUtils.toBuilder(url);
+                    StringBuilder browserUri = ViewUtils.stringBuilderOf(url);
                     intent = new Intent(activityy, SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", browserUri.toString());
                     activityy.startActivity(intent);

@@ -1,5 +1,7 @@
 package com.facebook.internal.e0.j;
 
+import com.facebook.internal.instrument.InstrumentUtility;
+
 import java.io.File;
 
 import org.json.JSONException;
@@ -34,8 +36,8 @@ public final class a {
 
     public a(File file) {
         this.a_4 = file.getName();
-        JSONObject json = com.facebook.common.a.k(this.a_4, true);
-        // When k returns null, c and b stay null.
+        JSONObject json = InstrumentUtility.readFile(this.a_4, true);
+        // When readFile returns null, c and b stay null.
         if (json != null) {
             this.c = json.optLong("timestamp", 0);
             this.b = json.optString("error_message", null);

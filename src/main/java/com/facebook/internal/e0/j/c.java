@@ -1,24 +1,25 @@
 package com.facebook.internal.e0.j;
 
-import j.e.p_2;
-import j.e.t;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 
-public final class c implements p_2.c {
+public final class c implements GraphRequest.Callback {
     public final ArrayList a_4;
 
     @Override
-    public void a(t response) {
+    public void onCompleted(GraphResponse response) {
         // A response error or a missing success flag keeps the files. The JSONException is
         // swallowed, so nothing is deleted.
         try {
             // Delete the stored report files once the upload succeeded
-            if (response.c == null && response.b.getBoolean("success")) {
+            if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
                 for (int i = 0; this.a_4.size() > i; i++) {
-                    com.facebook.common.a.e(((a) this.a_4.get(i)).a_4);
+                    InstrumentUtility.deleteFile(((a) this.a_4.get(i)).a_4);
                 }
             }
         } catch (JSONException e) {

@@ -2,13 +2,8 @@ package com.facebook.internal.f0.d;
 
 import android.os.Bundle;
 
-import com.facebook.internal.a0;
-
-import j.e.k_2;
-import j.e.p_2;
-import j.e.v;
-
-import java.util.HashSet;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,12 +15,10 @@ public final class b implements Runnable {
         Bundle bundle = new Bundle();
         // Asks only for the monitoring_config field.
         bundle.putString("fields", "monitoring_config");
-        HashSet<v> hashSet = k_2.a_4;
-        a0.e();
-        p_2 request = p_2.l(null, k_2.c_3, null);
-        request.j_3 = true;
-        request.f = bundle;
-        JSONObject jsonObject = request.d().b;
+        GraphRequest request = GraphRequest.newGraphPathRequest(null, FacebookSdk.getApplicationId(), null);
+        request.setSkipClientToken(true);
+        request.setParameters(bundle);
+        JSONObject jsonObject = request.executeAndWait().getJSONObject();
         if (jsonObject != null) {
             // A missing field or wrong type ends parsing. Entries read before the failure stay in
             // c.c.

@@ -2,33 +2,45 @@ package download.video.downloader.free.DataActivityMain;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import download.video.downloader.free.R;
 
-import i.b.c.j_2;
-import i.m.b.c0;
-import i.m.b.k0;
+import browser.history.ui.BookmarkFragment;
+import browser.history.ui.HistoryFragment;
 
-public class ActBookMarkAccc extends j_2 {
+public class ActBookMarkAccc extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     /**
      * Page count comes from the tabs, so the pager and tabs stay in step.
      */
-    public class BookmarkPagerAdapter extends k0 {
+    public class BookmarkPagerAdapter extends FragmentStatePagerAdapter {
         public int tabCount;
 
-        public BookmarkPagerAdapter(c0 fm, int num) {
+        public BookmarkPagerAdapter(FragmentManager fm, int num) {
             super(fm);
             this.tabCount = num;
         }
         @Override
-        public int c() {
+        public int getCount() {
             return tabCount;
+        }
+
+        // Page 0 lists the bookmarks, page 1 the history.
+        @Override
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return new BookmarkFragment();
+            }
+            return new HistoryFragment();
         }
 
     }
@@ -38,57 +50,58 @@ public class ActBookMarkAccc extends j_2 {
         setContentView((int) R.layout.bookmarkhistoryy);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.book_history_toolbar);
-        G(toolbar);
-        B().o(false);
-        B().m(true);
-        B().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         this.tabLayout = findViewById(R.id.book_history_tablayout);
         TabLayout tabLayout = this.tabLayout;
-        TabLayout.g bookmarksTab = tabLayout.h();
-        bookmarksTab.b("Bookmarks");
-        tabLayout.a(bookmarksTab, tabLayout.k.isEmpty());
+        TabLayout.Tab bookmarksTab = tabLayout.newTab();
+        bookmarksTab.setText("Bookmarks");
+        tabLayout.addTab(bookmarksTab);
         TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.g historyTab = tabLayout2.h();
-        historyTab.b("History");
-        tabLayout2.a(historyTab, tabLayout2.k.isEmpty());
+        TabLayout.Tab historyTab = tabLayout2.newTab();
+        historyTab.setText("History");
+        tabLayout2.addTab(historyTab);
         this.tabLayout.setTabMode(1);
         // settab 1 opens History. 0 or a missing extra opens Bookmarks. Any other value selects
         // neither here.
         int selectTab = getIntent().getIntExtra("settab", 0);
         this.viewPager = (ViewPager) findViewById(R.id.book_history_viewpager);
         // Built after both tabs are added, so the adapter reports 2 pages.
-        this.viewPager.setAdapter(new BookmarkPagerAdapter(w(), this.tabLayout.getTabCount()));
-        this.viewPager.b(new TabLayout.h_2(this.tabLayout));
+        this.viewPager.setAdapter(new BookmarkPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount()));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
 
-        // Only c() acts, moving the pager to tab.d. The other two callbacks do nothing.
-        this.tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        // Only onTabSelected acts, moving the pager to the tab's position. The other two callbacks
+        // do nothing.
+        this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                ActBookMarkAccc.this.viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                ActBookMarkAccc.this.viewPager.setCurrentItem(tab.getPosition());
             }
         });
         if (selectTab != 0) {
             if (selectTab == 1) {
                 TabLayout tabLayout3 = this.tabLayout;
-                tabLayout3.g(1).a();
+                tabLayout3.getTabAt(1).select();
             }
         } else {
             TabLayout tabLayout4 = this.tabLayout;
-            tabLayout4.g(0).a();
+            tabLayout4.getTabAt(0).select();
         }
     }
 
     @Override
-    public boolean F() {
+    public boolean onSupportNavigateUp() {
         // Up navigation behaves like the back key. Returning true marks it handled.
         onBackPressed();
         return true;

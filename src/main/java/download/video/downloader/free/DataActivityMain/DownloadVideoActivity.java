@@ -3,7 +3,6 @@ package download.video.downloader.free.DataActivityMain;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -11,34 +10,35 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.media.adapters.VideoListAdapter;
 import app.model.MediaItem;
 import app.ui.search.MediaItemComparator;
 
+import com.anthonycr.grant.PermissionsManager;
+import com.anthonycr.grant.PermissionsResultAction;
+
 import download.video.downloader.free.R;
 
-import i.b.c.j_2;
-
-import j.h.a.z0;
+import shared.helpers.common.AppHelper;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 
 /**
  * Lists MediaStore videos whose path contains VideoDownload. Loading waits for the storage
  * permission check, and refresh and resume repeat that check.
  */
-public class DownloadVideoActivity extends j_2 implements SwipeRefreshLayout.h_2 {
+public class DownloadVideoActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * Null until the permission action's b() creates it. loadVideos only appends to it.
+     * Null until the permission action's onGranted() creates it. loadVideos only appends to it.
      */
     public ArrayList<MediaItem> videoList;
     public Handler handler;
@@ -80,12 +80,12 @@ public class DownloadVideoActivity extends j_2 implements SwipeRefreshLayout.h_2
 
             MediaItem img = new MediaItem();
             File file = new File(absolutePathOfImage);
-            img.path = absolutePathOfImage;
-            img.thumbnail = cursor.getString(column_thumbnail);
-            img.title = cursor.getString(Integer.parseInt(column_title));
-            img.duration = cursor.getString(column_duraion);
-            img.size = cursor.getString(column_size);
-            img.dateModified = cursor.getString(column_path);
+            img.quality = absolutePathOfImage;
+            img.size = cursor.getString(column_thumbnail);
+            img.thumbnail = cursor.getString(Integer.parseInt(column_title));
+            img.url = cursor.getString(column_duraion);
+            img.format = cursor.getString(column_size);
+            img.name = cursor.getString(column_path);
             videoList.add(img);
         }
         // Log the number of videos found
@@ -105,7 +105,7 @@ public class DownloadVideoActivity extends j_2 implements SwipeRefreshLayout.h_2
 
     @Override
     public void onBackPressed() {
-        p.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -115,13 +115,13 @@ public class DownloadVideoActivity extends j_2 implements SwipeRefreshLayout.h_2
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.download_manager_toolbar);
-        G(toolbar);
-        B().o(true);
-        B().m(true);
-        B().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
-        // Must be set before onResume and j() post through it. onCreate runs first, so it is set
+        // Must be set before onResume and onRefresh() post through it. onCreate runs first, so it is set
         // by then.
         handler = new Handler();
         // Both this post and the one from onResume run on first start, so the check happens twice.
@@ -136,89 +136,32 @@ public class DownloadVideoActivity extends j_2 implements SwipeRefreshLayout.h_2
     }
 
     /**
-     * Reports each permission's state to action.c. Any not granted and not already pending are
+     * Reports each permission's state to the action. Any not granted and not already pending are
      * requested with code 1.
      */
     public void requestStoragePermissions() {
-        // One shared manager, created on first use.
-        if (j.c.a.b.e == null) {
-            j.c.a.b.e = new j.c.a.b();
-        }
-        j.c.a.b manager = j.c.a.b.e;
         String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
-        j.c.a.c action = new j.c.a.c() {
+        PermissionsResultAction action = new PermissionsResultAction() {
             @Override
-            public void b() {
+            public void onGranted() {
                 videoList = new ArrayList<>();
 
                 RecyclerView rAll_download_video = findViewById(R.id.rAll_download_video);
-                rAll_download_video.setLayoutManager(new LinearLayoutManager(1, false));
+                rAll_download_video.setLayoutManager(new LinearLayoutManager(DownloadVideoActivity.this, LinearLayoutManager.VERTICAL, false));
                 LinearLayout layoutForDownloadManager = (LinearLayout) findViewById(R.id.linear_dVideo);
                 swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.sLayout_download_video);
                 swipeRefreshLayout.setOnRefreshListener(DownloadVideoActivity.this);
                 loadVideos();
+                rAll_download_video.setAdapter(new VideoListAdapter(null, videoList, DownloadVideoActivity.this, null));
                 swipeRefreshLayout.setRefreshing(false);
 
             }
             @Override
-            public void a(String str) {
+            public void onDenied(String str) {
             }
         };
-        j.c.a.a granted = j.c.a.a.GRANTED;
-        j.c.a.a notFound = j.c.a.a.NOT_FOUND;
-        synchronized (manager) {
-            manager.a(permissions, action);
-            if (Build.VERSION.SDK_INT < 23) {
-                // Before runtime permissions, report the current state of each permission directly
-                for (int idx = 0; idx < permissions.length; idx++) {
-                    String permission = permissions[idx];
-                    // A permission unknown to manager.b is NOT_FOUND. A nonzero check result is
-                    // DENIED.
-                    action.c(permission, !manager.b.contains(permission) ? notFound
-                            : i.i.c.a.a(this, permission) != 0 ? j.c.a.a.DENIED : granted);
-                }
-            } else {
-                // Capacity 2 matches the two permissions asked for.
-                ArrayList<String> pending = new ArrayList<>(2);
-                for (int idx = 0; idx < permissions.length; idx++) {
-                    String permission = permissions[idx];
-                    j.c.a.a result;
-                    if (!manager.b.contains(permission)) {
-                        result = notFound;
-                    } else {
-                        if (i.i.c.a.a(this, permission) != 0) {
-                            // Not granted yet: queue it for a request unless one is already pending
-                            if (!manager.a.contains(permission)) {
-                                pending.add(permission);
-                            }
-                            continue;
-                        }
-                        result = granted;
-                    }
-                    action.c(permission, result);
-                }
-                if (pending.isEmpty()) {
-                    // Nothing to request: drop this action and any collected references
-                    synchronized (manager) {
-                        Iterator<WeakReference<j.c.a.c>> iterator = manager.c.iterator();
-                        while (iterator.hasNext()) {
-                            WeakReference<j.c.a.c> reference = iterator.next();
-                            if (reference.get() != action && reference.get() != null) {
-                                continue;
-                            }
-                            iterator.remove();
-                        }
-                    }
-                } else {
-                    String[] toRequest = pending.toArray(new String[pending.size()]);
-                    // Marked pending before the request, so a later call in the same state does
-                    // not ask again.
-                    manager.a.addAll(pending);
-                    i.i.b.a.d(this, toRequest, 1);
-                }
-            }
-        }
+        PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, permissions, action);
     }
 
 
@@ -233,14 +176,14 @@ public class DownloadVideoActivity extends j_2 implements SwipeRefreshLayout.h_2
                 Toast.makeText(DownloadVideoActivity.this, "Permission granted successfully", Toast.LENGTH_LONG).show();
                 loadVideos();
             } else {
-                z0.o(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-                z0.o(this, "android.permission.READ_EXTERNAL_STORAGE");
+                AppHelper.onPermissionDenied(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                AppHelper.onPermissionDenied(this, "android.permission.READ_EXTERNAL_STORAGE");
             }
         }
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         // The indicator clears at once. The check and reload run 100 ms later.
         swipeRefreshLayout.setRefreshing(false);
         handler.postDelayed(new Runnable() {
@@ -267,7 +210,7 @@ public class DownloadVideoActivity extends j_2 implements SwipeRefreshLayout.h_2
     }
 
     @Override
-    public boolean F() {
+    public boolean onSupportNavigateUp() {
         // Up navigation behaves like the back key. Returning true marks it handled.
         onBackPressed();
         return true;

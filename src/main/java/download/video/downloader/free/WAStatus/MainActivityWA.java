@@ -14,18 +14,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import download.video.downloader.free.R;
 
-import i.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
 import app.video.adapter.VideoPagerAdapter;
-import app.storage.StatusDirs;
 
 /**
  * Status screen with two tabs and a ViewPager kept in step both ways: swiping moves the tab strip,
  * and tapping a tab moves the pager.
  */
-public class MainActivityWA extends j_2 {
+public class MainActivityWA extends AppCompatActivity {
 
 	public ViewPager viewPager;
 	public static final String[] storagePermissions = {
@@ -42,44 +42,45 @@ public class MainActivityWA extends j_2 {
 		TabLayout tabLayout = findViewById(R.id.tabLayout);
 		viewPager = findViewById(R.id.viewPager);
 
-		TabLayout.g tab1 = tabLayout.h();
-		tab1.b("Whatsapp");
-		tabLayout.a(tab1, tabLayout.k.isEmpty());
+		TabLayout.Tab tab1 = tabLayout.newTab();
+		tab1.setText("Whatsapp");
+		tabLayout.addTab(tab1);
 
 
-		TabLayout.g tab2 = tabLayout.h();
-		tab2.b("Business Whatsapp");
+		TabLayout.Tab tab2 = tabLayout.newTab();
+		tab2.setText("Business Whatsapp");
 
-		tabLayout.a(tab2, tabLayout.k.isEmpty());
+		tabLayout.addTab(tab2);
 
 		// The adapter is sized from getTabCount(), so both tabs must be added before this line.
-		VideoPagerAdapter adapter = new VideoPagerAdapter(w(), tabLayout.getTabCount());
+		VideoPagerAdapter adapter = new VideoPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 
 		viewPager.setAdapter(adapter);
 
 
-		viewPager.b(new TabLayout.h_2(tabLayout));
-		TabLayout.d onTabSelectedListener = new TabLayout.d() {
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
-			public void c(TabLayout.g tab) {
-				viewPager.setCurrentItem(tab.d);
+			@Override
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
-			public void a(TabLayout.g tab) {
+			@Override
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
-			public void b(TabLayout.g tab) {
+			@Override
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 		};
-		// This check keeps the same listener from being registered twice.
-		if (!tabLayout.Q.contains(onTabSelectedListener)) {
-			tabLayout.Q.add(onTabSelectedListener);
-		}
+		// addOnTabSelectedListener keeps the same listener from being registered twice.
+		tabLayout.addOnTabSelectedListener(onTabSelectedListener);
 	}
 
 	@Override
 	public void onBackPressed() {
-		p.a();
+		super.onBackPressed();
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public class MainActivityWA extends j_2 {
 			// any is still not granted, user data is cleared on API 19+ and the activity is
 			// recreated. Otherwise it restarts as a fresh MainActivityWA.
 			for (String permission : storagePermissions) {
-				if (i.i.c.a.a(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+				if (ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
 					permissionDenied = true;
 					break;
 				}
@@ -115,7 +116,6 @@ public class MainActivityWA extends j_2 {
 		File file = new File(Environment.getExternalStorageDirectory()+"/FreeVideoDownloader");
 		File file1 = new File(Environment.getExternalStorageDirectory()+"/FreeVideoDownloader");
 		file.getAbsolutePath();
-		File directory = StatusDirs.directory;
 		file1.getAbsolutePath();
 	}
 

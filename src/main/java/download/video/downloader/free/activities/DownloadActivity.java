@@ -6,8 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import download.video.downloader.free.R;
 
-import i.b.c.j_2;
-import i.m.b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -17,9 +17,9 @@ import app.ui.home.DownloadsFragment;
 /**
  * Hosts DownloadsFragment as the only page of a ViewPager.
  */
-public class DownloadActivity extends j_2 {
+public class DownloadActivity extends AppCompatActivity {
     public ViewPager viewPager;
-    public ArrayList<m_2> fragments;
+    public ArrayList<Fragment> fragments;
     public DownloadsFragment downloadFragment;
     public MediaPagerAdapter pagerAdapter;
     @Override
@@ -36,7 +36,7 @@ public class DownloadActivity extends j_2 {
 
         fragments.add(downloadFragment);
         // Setup Adapters & ViewPager
-        pagerAdapter = new MediaPagerAdapter(w(), this, fragments);
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), this, fragments);
         // With a single page, a limit of 1 never keeps more than that page alive.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(pagerAdapter);

@@ -7,16 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewpager.widget.ViewPager;
 
 import download.video.downloader.free.R;
 import download.video.downloader.free.helper.HackyViewPager;
 
-import i.b.c.j_2;
-import i.b.c.l_2;
-import i.b.h.c1;
-
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.media.adapters.ZoomPagerAdapter;
@@ -25,7 +22,7 @@ import app.model2.MediaItem;
 /**
  * Full-screen pager over a list of MediaItem images. The title text follows the page shown.
  */
-public class FullImageActivity extends j_2 {
+public class FullImageActivity extends AppCompatActivity {
     public HackyViewPager pager;
     public ImageView backButton;
     public ZoomPagerAdapter imageAdapter;
@@ -39,8 +36,7 @@ public class FullImageActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
         // static appcompat setup
-        i.f.b<WeakReference<l_2>> activityDelegates = l_2.k;
-        c1.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         toolbar = findViewById(R.id.toolbar);
         backButton = findViewById(R.id.iv_back);
         titleText=findViewById(R.id.tv_image_title);
@@ -69,9 +65,9 @@ public class FullImageActivity extends j_2 {
         pager.setAdapter(imageAdapter);
         // The adapter is also given position. The title was set above for the same index.
         pager.setCurrentItem(position);
-        pager.b(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // The title is set again from the item at the index i reported by the pager.
                 titleText.setText(imageList.get(i).name);
 
@@ -79,12 +75,12 @@ public class FullImageActivity extends j_2 {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import download.video.downloader.free.R;
 
-import i.b.c.j_2;
-import i.m.b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ import app.ui.home.HintTwoFragment;
  * Walkthrough of four hint pages with Prev and Next cards. The caller's "value" extra decides what
  * finishing does.
  */
-public class HintActivity extends j_2 {
+public class HintActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public CardView nextCard;
     public CardView prevCard;
     public TextView nextText;
 
-    public ArrayList<m_2> fragments;
+    public ArrayList<Fragment> fragments;
     public StatusPagerAdapter pagerAdapter;
     public HintOneFragment fragment1;
     public HintTwoFragment fragment2;
@@ -70,20 +70,20 @@ public class HintActivity extends j_2 {
         fragments.add(fragment4);
 
         // Setup Adapters & ViewPager
-        pagerAdapter = new StatusPagerAdapter(w(), this, fragments);
+        pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), this, fragments);
         // A limit of 3 with four pages keeps all of them alive, so no hint page is rebuilt while
         // paging.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // Indices 0 to 3 match the four fragments added above. Page 0 hides Prev, and page
                 // 3 changes the label to GOT IT.
@@ -103,7 +103,7 @@ public class HintActivity extends j_2 {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

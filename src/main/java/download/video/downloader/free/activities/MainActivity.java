@@ -13,23 +13,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
 import download.video.downloader.free.R;
 
-import i.b.c.j_2;
-import i.m.b.m_2;
-
-import j.f.b.c.a.f;
-import j.f.b.c.a.g;
-import j.f.b.c.a.i_2;
-import j.h.a.z0;
-import j.k.a.f0;
-import j.k.a.h0;
+import shared.helpers.common.AppHelper;
+import shared.helpers.common.FacebookBannerListener;
+import shared.helpers.common.GoogleBannerListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -49,9 +46,9 @@ import app.ui.listeners.ThirdTabListener;
  * Main screen: three fragments in a ViewPager driven by a bottom bar of three tabs, plus a banner
  * chosen by configured priority. Back asks for confirmation.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
     public ViewPager viewPager;
-    public ArrayList<m_2> fragments;
+    public ArrayList<Fragment> fragments;
     public HomeFragment homeFragment;
     public DownloadsFragment downloadsFragment;
     public SettingsFragment settingsFragment;
@@ -162,10 +159,10 @@ public class MainActivity extends j_2 {
 
             AdUnitLoader.loadAdUnits(this,false);
             LinearLayout bannerLayout = bannerContainer;
-            String googleBannerId = AdUnitLoader.googleBannerId;
-            String facebookBannerId = AdUnitLoader.facebookBannerId;
-            String bannerPriority = AdUnitLoader.bannerPriority;
-            g googleSize = g.h;
+            String googleBannerId = AdUnitLoader.bannerHomeGoogleId;
+            String facebookBannerId = AdUnitLoader.bannerHomeFacebookId;
+            String bannerPriority = AdUnitLoader.bannerHomeShowType;
+            com.google.android.gms.ads.AdSize googleSize = com.google.android.gms.ads.AdSize.BANNER;
             AdSize facebookSize = AdSize.BANNER_HEIGHT_50;
 
             // pick the banner network by the configured priority
@@ -175,35 +172,35 @@ public class MainActivity extends j_2 {
                 case "Facebook_Fail_Google": {
                     AdView facebookBanner = new AdView(this, facebookBannerId, facebookSize);
                     bannerLayout.addView(facebookBanner);
-                    h0 fallbackListener = new h0(this, bannerLayout, googleBannerId, null, googleSize);
+                    FacebookBannerListener fallbackListener = new FacebookBannerListener(this, bannerLayout, googleBannerId, null, googleSize);
                     facebookBanner.loadAd(facebookBanner.buildLoadAdConfig().withAdListener(fallbackListener).build());
                     break;
                 }
                 case "Google_Fail_Facebook": {
-                    i_2 googleBanner = new i_2(this);
+                    com.google.android.gms.ads.AdView googleBanner = new com.google.android.gms.ads.AdView(this);
                     googleBanner.setAdSize(googleSize);
                     googleBanner.setAdUnitId(googleBannerId);
-                    f.a requestBuilder = new f.a();
-                    googleBanner.a(new f(requestBuilder));
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    googleBanner.loadAd(requestBuilder.build());
                     // This listener is given the layout, the banner, the Facebook id and the
                     // Facebook size.
-                    googleBanner.setAdListener(new f0(bannerLayout, null, googleBanner, this, facebookBannerId, facebookSize));
+                    googleBanner.setAdListener(new GoogleBannerListener(bannerLayout, null, googleBanner, this, facebookBannerId, facebookSize));
                     break;
                 }
                 case "Any":
                     // nextInt(99) + 1 gives 1 to 99, of which 49 are even and 50 odd. So the first
                     // branch is picked with chance 49/99 and the second with 50/99.
                     if ((new Random().nextInt(99) + 1) % 2 == 0) {
-                        z0.j(this, bannerLayout, googleBannerId, null, googleSize);
+                        AppHelper.loadGoogleBanner(this, bannerLayout, googleBannerId, null, googleSize);
                     } else {
-                        z0.i(this, bannerLayout, facebookBannerId, null, facebookSize);
+                        AppHelper.loadFacebookBanner(this, bannerLayout, facebookBannerId, null, facebookSize);
                     }
                     break;
                 case "Facebook":
-                    z0.i(this, bannerLayout, facebookBannerId, null, facebookSize);
+                    AppHelper.loadFacebookBanner(this, bannerLayout, facebookBannerId, null, facebookSize);
                     break;
                 case "Google":
-                    z0.j(this, bannerLayout, googleBannerId, null, googleSize);
+                    AppHelper.loadGoogleBanner(this, bannerLayout, googleBannerId, null, googleSize);
                     break;
                 default:
                     break;
@@ -232,7 +229,7 @@ public class MainActivity extends j_2 {
         fragments.add(settingsFragment);
 
         // Setup Adapters & ViewPager
-        pagerAdapter = new MediaPagerAdapter(w(), this, fragments);
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), this, fragments);
         // A limit of 3 covers more than the two neighbours any page can have, so all three
         // fragments stay alive.
         viewPager.setOffscreenPageLimit(3);
@@ -243,23 +240,30 @@ public class MainActivity extends j_2 {
         downloadsTab.setOnClickListener(new SecondTabListener(this));
         settingsTab.setOnClickListener(new ThirdTabListener(this));
 
-        viewPager.b(new ViewPager.i_2() {
-            @Override
-            public void a(int i, float v, int i1) {
+        viewPager.addOnPageChangeListener(new PageChangeListener());
+    }
 
-            }
+    /**
+     * Recolours the bottom tabs for the page selected; TabColorUpdater reads its activity.
+     */
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
+        public final MainActivity activity = MainActivity.this;
 
-            @Override
-            public void c(int i) {
-                // Here `this` is the anonymous pager listener, not the activity. TabColorUpdater
-                // gets that listener together with the page index i.
-                runOnUiThread(new TabColorUpdater(this, i));
-            }
+        @Override
+        public void onPageScrolled(int i, float v, int i1) {
 
-            @Override
-            public void b(int state) {
+        }
 
-            }
-        });
+        @Override
+        public void onPageSelected(int i) {
+            // Here `this` is the pager listener, not the activity. TabColorUpdater
+            // gets that listener together with the page index i.
+            runOnUiThread(new TabColorUpdater(this, i));
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+
+        }
     }
 }

@@ -6,8 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import download.video.downloader.free.R;
 
-import i.b.c.j_2;
-import i.m.b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -17,10 +17,10 @@ import app.ui.home.SettingsFragment;
 /**
  * Hosts SettingsFragment as the only page of a ViewPager.
  */
-public class SettingActivity extends j_2 {
+public class SettingActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
-    public ArrayList<m_2> fragments;
+    public ArrayList<Fragment> fragments;
     public SettingsFragment settingsFragment;
     public MediaPagerAdapter pagerAdapter;
 
@@ -39,7 +39,7 @@ public class SettingActivity extends j_2 {
         fragments.add(settingsFragment);
 
         // Setup Adapters & ViewPager
-        pagerAdapter = new MediaPagerAdapter(w(), this, fragments);
+        pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), this, fragments);
         // With a single page, a limit of 1 never keeps more than that page alive.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(pagerAdapter);

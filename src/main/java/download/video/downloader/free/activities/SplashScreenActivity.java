@@ -21,8 +21,16 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import download.video.downloader.free.MyApplication;
 import download.video.downloader.free.R;
@@ -33,17 +41,11 @@ import app.ads.config.UpdateDialogTask;
 import app.ui.listeners.DialogYesListener;
 import app.ui.listeners.DismissAndFinishListener;
 
-import shared.tools.generated.support.ViewUtils;
-import j.f.b.c.a.o_2;
-import j.f.b.c.n.d;
-import j.f.b.c.n.e;
-import j.f.e.a0.j_2;
-import j.f.e.a0.q_2;
-import j.f.e.a0.r.m_2;
-import j.f.e.g;
+import app.util.ViewUtils;
+import app.storage.AppPreferences;
 import shared.helpers.common.AppHelper;
-import shared.ads.manager.NavigationInterceptor;
-import shared.ads.manager.NativeAdLoader;
+import ads.mediation.core.NavigationInterceptor;
+import ads.mediation.core.NativeAdLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +73,7 @@ public class SplashScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         context = this;
-        g.e(SplashScreenActivity.this);
+        FirebaseApp.initializeApp(SplashScreenActivity.this);
         cardStart = (CardView) findViewById(R.id.card_start);
         loaderAnimation = (LottieAnimationView) findViewById(R.id.loader_lottie);
         parentView = (ConstraintLayout) findViewById(R.id.con_parent_view);
@@ -107,22 +109,22 @@ public class SplashScreenActivity extends Activity {
             public void onClick(View v) {
                 // Entry is gated on the write permission alone; a granted read permission by
                 // itself does nothing.
-                if (i.i.c.a.a(SplashScreenActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(SplashScreenActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // adManager is created only in checkForUpdate; until then the click navigates
                     // directly instead of waiting for the interstitial.
                     if (adManager != null) {
-                        adManager.showInterstitial();
+                        adManager.showAd();
                     } else {
                         Log.e("huhuhuhuhu", "onClick: fail");
                         // Routing is keyed on "first_time": HintActivity while it is false,
                         // MainActivity once it has been passed true. The same branch is repeated
                         // in NavigateAfterAdCallback and onRequestPermissionsResult, so keep all
                         // three in step.
-                        if (!o_2.l("first_time", false)) {
+                        if (!AppPreferences.getBoolean("first_time", false)) {
                             Intent intent = new Intent(SplashScreenActivity.this, HintActivity.class);
                             intent.putExtra("value", "splash");
                             startActivity(intent);
-                            o_2.p("first_time", true);
+                            AppPreferences.putBoolean("first_time", true);
                         } else {
                             Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                             intent.putExtra("value", "splash");
@@ -132,7 +134,7 @@ public class SplashScreenActivity extends Activity {
                         // screen.
                         SplashScreenActivity.this.finish();
                     }
-                } else if (i.i.c.a.a(SplashScreenActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(SplashScreenActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // The explanation dialog is used only when both permissions want a rationale;
@@ -145,7 +147,7 @@ public class SplashScreenActivity extends Activity {
                     } else {
 
                         // Request code 1000 must match the check in onRequestPermissionsResult.
-                        i.i.b.a.d(SplashScreenActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        ActivityCompat.requestPermissions(SplashScreenActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
 
                     }
@@ -164,12 +166,12 @@ public class SplashScreenActivity extends Activity {
         }
 
         @Override
-        public void onComplete() {
-            if (!o_2.l("first_time", false)) {
+        public void onAction() {
+            if (!AppPreferences.getBoolean("first_time", false)) {
                 Intent intent = new Intent(SplashScreenActivity.this, HintActivity.class);
                 intent.putExtra("value", "splash");
                 startActivity(intent);
-                o_2.p("first_time", true);
+                AppPreferences.putBoolean("first_time", true);
             } else {
                 Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                 intent.putExtra("value", "splash");
@@ -187,7 +189,7 @@ public class SplashScreenActivity extends Activity {
         // Dialog width is 85% of the screen, e.g. 1080 px gives 918 px; -2 is the value of
         // ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
         int width = (int) (displayMetrics.widthPixels * 0.85d);
-        ViewUtils.applyDialogWindow(dialog.getWindow(), width, -2, dialog, android.R.color.transparent);
+        ViewUtils.setDialogSize(dialog.getWindow(), width, -2, dialog, android.R.color.transparent);
         TextView tv_no = (TextView) dialog.findViewById(R.id.tv_no);
         TextView tv_yes = (TextView) dialog.findViewById(R.id.tv_yes);
         tv_no.setOnClickListener(new DismissAndFinishListener(this, dialog));
@@ -203,12 +205,12 @@ public class SplashScreenActivity extends Activity {
     public void checkForUpdate() {
         Log.e("bffysbd", "checkForUpdate: ");
         adManager = new NavigationInterceptor(SplashScreenActivity.this);
-        adManager.loadInterstitial(AdUnitLoader.splashInterstitialShowType, AdUnitLoader.splashInterstitialGoogleId, AdUnitLoader.splashInterstitialFacebookId, false, new NavigateAfterAdCallback());
+        adManager.loadAd(AdUnitLoader.splashInterstitialShowType, AdUnitLoader.splashInterstitialGoogleId, AdUnitLoader.splashInterstitialFacebookId, false, new NavigateAfterAdCallback());
         loadAds();
         String updateMessage = "";
         String redirectLink = "";
         try {
-            String updateData = o_2.m("updateAppData", "");
+            String updateData = AppPreferences.getString("updateAppData", "");
             JSONObject jsonObject = new JSONObject(updateData);
             int version = jsonObject.getInt("version");
             updateMessage = jsonObject.getString("update_message");
@@ -220,40 +222,27 @@ public class SplashScreenActivity extends Activity {
                 AppHelper.skipUpdate(this, false);
             }
         } catch (JSONException e) {
-            Log.i("TAG1", ViewUtils.newBuilder("showUpdateAppDialog: ").append(e.getLocalizedMessage()).toString());
+            Log.i("TAG1", ViewUtils.stringBuilderOf("showUpdateAppDialog: ").append(e.getLocalizedMessage()).toString());
             e.printStackTrace();
             AppHelper.skipUpdate(this, false);
         }
     }
 
     public final void fetchRemoteConfig() {
-        g firebaseApp = g.b();
-        firebaseApp.a();
-        final j_2 instance = firebaseApp.d.a(q_2.class).b("firebase");
-        j.f.e.a0.o_2.b settingsBuilder = new j.f.e.a0.o_2.b();
-        settingsBuilder.a(0L);
-        j.f.e.a0.o_2 settings = new j.f.e.a0.o_2(settingsBuilder, null);
-        j.f.b.c.c.a.c(instance.b_3, new j.f.e.a0.a(instance, settings));
-        instance.a().b(this, new d<Boolean>() {
+        final FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        instance.setConfigSettingsAsync(settings);
+        instance.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(j.f.b.c.n.i_2<Boolean> task) {
-                if (task.p()) {
-                    instance.a();
+            public void onComplete(Task<Boolean> task) {
+                if (task.isSuccessful()) {
+                    instance.fetchAndActivate();
                 }
 
-                // The key is looked up in one source and then a fallback; when neither has it, an
-                // empty value is used.
-                m_2 parameterHandler = instance.g;
-                String first_video_downloader = m_2.d(parameterHandler.c, "all_video_downloader");
-                if (first_video_downloader != null) {
-                    parameterHandler.a("all_video_downloader", m_2.b(parameterHandler.c));
-                } else {
-                    first_video_downloader = m_2.d(parameterHandler.d, "all_video_downloader");
-                    if (first_video_downloader == null) {
-                        m_2.e("all_video_downloader", "String");
-                        first_video_downloader = "";
-                    }
-                }
+                // When the config has no such key, an empty value is used.
+                String first_video_downloader = instance.getString("all_video_downloader");
 
                 Log.e("uhfuswh", "onComplete: " + first_video_downloader);
                 try {
@@ -261,24 +250,24 @@ public class SplashScreenActivity extends Activity {
                     if (jsonObject.has("update_app")) {
                         // Each absent key is stored as empty so values saved on an earlier launch
                         // are overwritten.
-                        o_2.q("updateAppData", jsonObject.getString("update_app"));
+                        AppPreferences.putString("updateAppData", jsonObject.getString("update_app"));
                     } else {
-                        o_2.q("updateAppData", "");
+                        AppPreferences.putString("updateAppData", "");
                     }
                     if (jsonObject.has("ads_data")) {
-                        o_2.q("adsData", jsonObject.getString("ads_data"));
+                        AppPreferences.putString("adsData", jsonObject.getString("ads_data"));
                     } else {
-                        o_2.q("adsData", "");
+                        AppPreferences.putString("adsData", "");
                     }
                     if (jsonObject.has("privacy_policy")) {
-                        o_2.q("privacyPolicy", jsonObject.getString("privacy_policy"));
+                        AppPreferences.putString("privacyPolicy", jsonObject.getString("privacy_policy"));
                     } else {
-                        o_2.q("privacyPolicy", "");
+                        AppPreferences.putString("privacyPolicy", "");
                     }
                     if (jsonObject.has("terms_and_conditions")) {
-                        o_2.q("termsAndCondition", jsonObject.getString("terms_and_conditions"));
+                        AppPreferences.putString("termsAndCondition", jsonObject.getString("terms_and_conditions"));
                     } else {
-                        o_2.q("termsAndCondition", "");
+                        AppPreferences.putString("termsAndCondition", "");
                     }
                     // Success, parse failure and fetch failure all end in loadAdUnits, so ad units
                     // load even without remote config.
@@ -289,9 +278,9 @@ public class SplashScreenActivity extends Activity {
                 }
             }
         })
-                .c(this, new e() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     @Override
-                    public void c(Exception exc) {
+                    public void onFailure(Exception exc) {
                         System.out.println(exc.getMessage());
                         AdUnitLoader.loadAdUnits(SplashScreenActivity.this, true);
                     }
@@ -310,7 +299,7 @@ public class SplashScreenActivity extends Activity {
             public void onResult(boolean z) {
             }
         });
-        NativeAdLoader.loadFacebookAd(this, AdUnitLoader.nativeHomeFacebookId, MyApplication.pendingObjects, new NativeAdLoader.LoadListener() {
+        NativeAdLoader.loadFacebookAd(this, AdUnitLoader.nativeHomeFacebookId, MyApplication.storedObjects, new NativeAdLoader.LoadListener() {
             @Override
             public void onResult(boolean z) {
             }
@@ -419,13 +408,13 @@ public class SplashScreenActivity extends Activity {
                 // Permissions granted, proceed with further actions
 
                 if (adManager != null) {
-                    adManager.showInterstitial();
+                    adManager.showAd();
                 } else {
-                    if (!o_2.l("first_time", false)) {
+                    if (!AppPreferences.getBoolean("first_time", false)) {
                         Intent intent = new Intent(SplashScreenActivity.this, HintActivity.class);
                         intent.putExtra("value", "splash");
                         startActivity(intent);
-                        o_2.p("first_time", true);
+                        AppPreferences.putBoolean("first_time", true);
                     } else {
                         Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                         intent.putExtra("value", "splash");

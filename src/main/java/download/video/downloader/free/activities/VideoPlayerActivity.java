@@ -15,7 +15,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GestureDetectorCompat;
 
 import download.video.downloader.free.R;
 
@@ -28,9 +30,7 @@ import app.ui.listeners.PreviousVideoListener;
 import app.ui.listeners.ProgressUpdater;
 import app.ui.listeners.SeekListener;
 
-import i.b.c.j_2;
-
-import shared.ads.manager.NavigationInterceptor;
+import ads.mediation.core.NavigationInterceptor;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Full-screen player over a list of MediaItem; leaving through back goes through the interstitial,
  * and CloseAfterAdCallback finishes the activity.
  */
-public class VideoPlayerActivity extends j_2 {
+public class VideoPlayerActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public VideoView videoView;
@@ -54,7 +54,7 @@ public class VideoPlayerActivity extends j_2 {
     public ConstraintLayout topControls;
     public ConstraintLayout videoHolder;
 
-    public i.i.k.e gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public ArrayList<MediaItem> videos;
     public int currentIndex;
     public double duration;
@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
 
-        gestureDetector = new i.i.k.e(this, new VideoGestureListener());
+        gestureDetector = new GestureDetectorCompat(this, new VideoGestureListener());
         AdUnitLoader.loadAdUnits(this, false);
         // Must be created here: onResume and onBackPressed use adManager without a null check.
         adManager = new NavigationInterceptor(this);
@@ -102,7 +102,7 @@ public class VideoPlayerActivity extends j_2 {
                     playPauseButton.setImageResource(R.drawable.ic_play);
                 }
                 if (adManager != null) {
-                    adManager.showInterstitial();
+                    adManager.showAd();
                 } else {
                     finish();
                 }
@@ -217,7 +217,7 @@ public class VideoPlayerActivity extends j_2 {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        gestureDetector.a.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 
@@ -241,7 +241,7 @@ public class VideoPlayerActivity extends j_2 {
     @Override
     public void onBackPressed() {
         // Back always goes through the interstitial; finishing is left to CloseAfterAdCallback.
-        adManager.showInterstitial();
+        adManager.showAd();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class VideoPlayerActivity extends j_2 {
         }
 
         @Override
-        public void onComplete() {
+        public void onAction() {
             finish();
         }
     }
@@ -292,7 +292,7 @@ public class VideoPlayerActivity extends j_2 {
         // Loads only when no interstitial is already loaded, so returning to the screen does not
         // request a second one.
         if (!adManager.isLoaded) {
-            adManager.loadInterstitial(AdUnitLoader.videoBackInterstitialShowType, AdUnitLoader.videoBackInterstitialGoogleId, AdUnitLoader.videoBackInterstitialFacebookId, false, new CloseAfterAdCallback());
+            adManager.loadAd(AdUnitLoader.videoBackInterstitialShowType, AdUnitLoader.videoBackInterstitialGoogleId, AdUnitLoader.videoBackInterstitialFacebookId, false, new CloseAfterAdCallback());
         }
 
     }

@@ -12,13 +12,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
 import download.video.downloader.free.DataActivityMain.DownloadVideoActivity;
 import download.video.downloader.free.R;
-
-import i.b.c.j_2;
 
 import download.video.ui.listeners.BookmarksTabOneClickListener;
 import download.video.ui.listeners.BookmarksTabZeroClickListener;
@@ -29,11 +28,11 @@ import download.video.ui.listeners.GoogleClickListener;
 import download.video.ui.listeners.InstagramClickListener;
 import download.video.ui.listeners.LikeeClickListener;
 import download.video.ui.listeners.MitronSwiperClickListener;
-import download.video.ui.listeners.NoOpClickListenerA;
-import download.video.ui.listeners.NoOpClickListenerD;
-import download.video.ui.listeners.NoOpClickListenerE;
-import download.video.ui.listeners.NoOpClickListenerM;
-import download.video.ui.listeners.NoOpClickListenerS;
+import download.video.ui.listeners.EmptyClickListener;
+import download.video.ui.listeners.IdleClickListener;
+import download.video.ui.listeners.InertClickListener;
+import download.video.ui.listeners.NoOpClickListener;
+import download.video.ui.listeners.SilentClickListener;
 import download.video.ui.listeners.OpenDownloadsClickListener;
 import download.video.ui.listeners.SearchClickListener;
 import download.video.ui.listeners.ShareChatClickListener;
@@ -44,7 +43,7 @@ import download.video.ui.listeners.VidStatusClickListener;
  * popup. Each tap is handled by a listener class that gets this activity, which is why the fields
  * are public.
  */
-public class HomeBrowserAc extends j_2 {
+public class HomeBrowserAc extends AppCompatActivity {
 
 	public static final int DEFAULT_INDEX = 0;
 
@@ -104,15 +103,15 @@ public class HomeBrowserAc extends j_2 {
 
 		// The last five popup rows use shared INSTANCE listeners, which hold no reference to this
 		// activity.
-		settingsBtn.setOnClickListener(NoOpClickListenerM.INSTANCE);
+		settingsBtn.setOnClickListener(NoOpClickListener.INSTANCE);
 
-		shareAppBtn.setOnClickListener(NoOpClickListenerD.INSTANCE);
+		shareAppBtn.setOnClickListener(IdleClickListener.INSTANCE);
 
-		termsAndCndns.setOnClickListener(NoOpClickListenerA.INSTANCE);
+		termsAndCndns.setOnClickListener(InertClickListener.INSTANCE);
 
-		privacyPolicyBtn.setOnClickListener(NoOpClickListenerS.INSTANCE);
+		privacyPolicyBtn.setOnClickListener(SilentClickListener.INSTANCE);
 
-		infoBtn.setOnClickListener(NoOpClickListenerE.INSTANCE);
+		infoBtn.setOnClickListener(EmptyClickListener.INSTANCE);
 
 		// The width is a fixed 360 pixels, not dp, so its physical size changes with screen
 		// density. The final true makes the popup focusable, so it takes key input such as Back
@@ -201,10 +200,8 @@ public class HomeBrowserAc extends j_2 {
 
 
 
-		p.a();
+		super.onBackPressed();
 
-		// The activity closes here without calling super.onBackPressed(), so the default Back
-		// handling never runs.
 		HomeBrowserAc.this.finish();
 
 	}

@@ -1,0 +1,28 @@
+package com.facebook;
+
+/**
+ * Stand-in for the Facebook SDK's com.facebook.FacebookRequestError (not served here): why a
+ * graph request failed.
+ */
+public final class FacebookRequestError {
+    private final int requestStatusCode;
+    private final String errorMessage;
+
+    public FacebookRequestError(int requestStatusCode, String errorMessage) {
+        this.requestStatusCode = requestStatusCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getRequestStatusCode() {
+        return requestStatusCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "{HttpStatus: " + requestStatusCode + ", errorMessage: " + errorMessage + "}";
+    }
+}
