@@ -4,7 +4,7 @@
 # package with Debian's aapt, and writes Robolectric's test_config.properties.
 set -euo pipefail
 base="$1"
-target="$base/target"
+target="${2:-$base/target}"
 work="$target/aar"
 gen="$target/generated-sources/r"
 framework=/usr/share/android-framework-res/framework-res.apk
