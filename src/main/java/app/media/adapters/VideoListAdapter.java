@@ -112,9 +112,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         ArrayList<MediaItem> arrayList = this.videos;
         // When the list is null or host.isAdded() is false nothing is bound, and the row keeps what it
         // showed before.
-        if (arrayList != null && host.isAdded()) {
+        // DownloadVideoActivity passes no fragment (host null): its rows bind against the context.
+        if (arrayList != null && (host == null || host.isAdded())) {
             if (this.videos.get(i).size != null) {
-                Glide.with(host).asBitmap().load(Uri.fromFile(new File(this.videos.get(i).size))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbnail);
+                (host != null ? Glide.with(host) : Glide.with(context)).asBitmap().load(Uri.fromFile(new File(this.videos.get(i).size))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbnail);
             } else if (this.videos.get(i).size == null) {
                 videoViewHolder.thumbnail.setImageResource(R.drawable.ic_video);
             }

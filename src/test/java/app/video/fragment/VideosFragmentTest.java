@@ -1,0 +1,66 @@
+package app.video.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.model2.Setting;
+import app.storage.StatusDirs;
+import download.video.downloader.free.R;
+import download.video.downloader.free.WAStatus.MainActivityWA;
+import download.video.downloader.free.WAStatus.MainActivityWATest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Which status files the tabs list: both folders, non-empty files only, .mp4 as video; else the empty state. */
+@RunWith(RobolectricTestRunner.class)
+public class VideosFragmentTest {
+
+    private final MainActivityWATest storage = new MainActivityWATest();
+
+    @Before
+    public void useStatusRoot() {
+        storage.useStatusRoot();
+    }
+
+    @After
+    public void removeStatusRoot() {
+        storage.removeStatusRoot();
+    }
+
+    @Test
+    public void listsNonEmptyFilesOfBothFoldersAndShowsEmptyState() throws Exception {
+        MainActivityWATest.write(StatusDirs.whatsAppStatusDir, "x.jpg", "image");
+        new File(StatusDirs.whatsAppStatusDir, "empty.mp4").createNewFile();
+        MainActivityWATest.write(StatusDirs.whatsAppMediaStatusDir, "y.mp4", "video");
+        MainActivityWA activity = MainActivityWATest.start();
+
+        View page = activity.viewPager.getChildAt(0);
+        VideosFragment fragment = (VideosFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, fragment.videos.size());
+        Setting image = fragment.videos.get(0);
+        Setting video = fragment.videos.get(1);
+        assertEquals("x.jpg", image.value);
+        assertFalse(image.enabled);
+        assertEquals(new File(StatusDirs.whatsAppMediaStatusDir, "y.mp4").getPath(), video.key);
+        assertTrue(video.enabled);
+        RecyclerView list = page.findViewById(R.id.recyclerViewVideo);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_play).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_play).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.emptyView).getVisibility());
+
+        View business = activity.viewPager.getChildAt(1);
+        assertEquals(0, ((RecyclerView) business.findViewById(R.id.recyclerViewVideo)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, business.findViewById(R.id.emptyView).getVisibility());
+    }
+}
