@@ -21,14 +21,13 @@ import download.video.downloader.free.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Random;
 
 /**
  * Native ads. loadGoogleAd / loadFacebookAd load one ad into the given store and report the
  * result; loadNative fills the container from the given layout with a stored ad, or loads one for
  * the show type (with the same fallbacks as the interstitial) and fills it when it loads.
  */
-public class NativeAdLoader {
+public class NativeAdLoader implements ShowType.Networks {
     private static final String TAG = "NativeAdLoader";
 
     public final Activity activity;
@@ -56,40 +55,19 @@ public class NativeAdLoader {
                                   NativeAdSize size, int googleLayout, int facebookLayout,
                                   ArrayList<Object> googleAds, ArrayList<Object> facebookAds) {
         NativeAdLoader loader = new NativeAdLoader(activity, container, googleLayout, facebookLayout, googleAds, facebookAds);
-        switch (showType) {
-            case "Google":
-                loader.showGoogle(googleId, null);
-                break;
-            case "Facebook":
-                loader.showFacebook(facebookId, null);
-                break;
-            case "Google_Fail_Facebook":
-                loader.showGoogle(googleId, facebookId);
-                break;
-            case "Facebook_Fail_Google":
-                loader.showFacebook(facebookId, googleId);
-                break;
-            case "Any":
-                if (new Random().nextBoolean()) {
-                    loader.showGoogle(googleId, null);
-                } else {
-                    loader.showFacebook(facebookId, null);
-                }
-                break;
-            default:
-                break;
-        }
+        ShowType.load(showType, googleId, facebookId, loader);
     }
 
-    /** Uses a stored Google ad, or loads one; a null fallbackFacebookId means no fallback. */
-    public void showGoogle(String googleId, final String fallbackFacebookId) {
+    /** Uses a stored Google ad, or loads one. */
+    @Override
+    public void loadGoogle(String googleId, final String fallbackFacebookId) {
         LoadListener listener = new LoadListener() {
             @Override
             public void onResult(boolean loaded) {
                 if (loaded) {
                     fillGoogle((NativeAd) googleAds.remove(0));
                 } else if (fallbackFacebookId != null) {
-                    showFacebook(fallbackFacebookId, null);
+                    loadFacebook(fallbackFacebookId, null);
                 }
             }
         };
@@ -100,15 +78,16 @@ public class NativeAdLoader {
         }
     }
 
-    /** Uses a stored Facebook ad, or loads one; a null fallbackGoogleId means no fallback. */
-    public void showFacebook(String facebookId, final String fallbackGoogleId) {
+    /** Uses a stored Facebook ad, or loads one. */
+    @Override
+    public void loadFacebook(String facebookId, final String fallbackGoogleId) {
         LoadListener listener = new LoadListener() {
             @Override
             public void onResult(boolean loaded) {
                 if (loaded) {
                     fillFacebook((com.facebook.ads.NativeAd) facebookAds.remove(0));
                 } else if (fallbackGoogleId != null) {
-                    showGoogle(fallbackGoogleId, null);
+                    loadGoogle(fallbackGoogleId, null);
                 }
             }
         };

@@ -12,14 +12,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.util.Random;
-
 /**
  * The interstitial gate. loadAd loads one interstitial for the show type ("Google", "Facebook",
  * "Any", "Google_Fail_Facebook", "Facebook_Fail_Google") and keeps the callback; showAd shows the
  * loaded ad and runs the callback once it closes, or runs the callback at once when none is loaded.
  */
-public class NavigationInterceptor {
+public class NavigationInterceptor implements ShowType.Networks {
     private static final String TAG = "NavigationInterceptor";
 
     public final Activity activity;
@@ -49,33 +47,10 @@ public class NavigationInterceptor {
         this.facebookId = facebookId;
         this.reloadAfterClose = reloadAfterClose;
         this.callback = callback;
-        switch (showType) {
-            case "Google":
-                loadGoogle(googleId, null);
-                break;
-            case "Facebook":
-                loadFacebook(facebookId, null);
-                break;
-            case "Google_Fail_Facebook":
-                loadGoogle(googleId, facebookId);
-                break;
-            case "Facebook_Fail_Google":
-                loadFacebook(facebookId, googleId);
-                break;
-            case "Any":
-                // Either network, picked at random as for the banner.
-                if (new Random().nextBoolean()) {
-                    loadGoogle(googleId, null);
-                } else {
-                    loadFacebook(facebookId, null);
-                }
-                break;
-            default:
-                break;
-        }
+        ShowType.load(showType, googleId, facebookId, this);
     }
 
-    /** A null fallbackFacebookId means no fallback. */
+    @Override
     public void loadGoogle(String adUnitId, final String fallbackFacebookId) {
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
@@ -94,7 +69,7 @@ public class NavigationInterceptor {
         });
     }
 
-    /** A null fallbackGoogleId means no fallback. */
+    @Override
     public void loadFacebook(String placementId, final String fallbackGoogleId) {
         final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, placementId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {

@@ -17,16 +17,15 @@ import com.google.android.gms.ads.AdView;
  */
 public class AppHelper {
 
-    /** Outcome of the last update check: true when the update dialog is showing. */
-    public static boolean updateDialogShown;
-
     public static boolean shouldShowRationale(Activity activity, String permission) {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
-    /** Records the update check's outcome: false lets the app go on without an update. */
+    /**
+     * The update check reports its outcome here (true: the update dialog is showing); nothing in
+     * the app acts on it, so the app goes on either way.
+     */
     public static void skipUpdate(Activity activity, boolean updateShown) {
-        updateDialogShown = updateShown;
     }
 
     public static void onPermissionDenied(Activity activity, String permission) {
