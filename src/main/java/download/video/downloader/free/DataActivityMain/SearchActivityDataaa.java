@@ -79,6 +79,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,47 +189,43 @@ public class SearchActivityDataaa extends AppCompatActivity {
         }
     }
 
-    /**
-     * Appends the page to the stored history lists (JSON lists of URLs and titles, index by index).
-     * A page without a title is stored with an empty one, which the history list shows as
-     * "Web Page Title".
-     */
     private void saveHistory(String url, String title) {
-        SharedPreferences preferences = getSharedPreferences("PREFERENCES_HISTORY", 0);
-        String savedUrls = preferences.getString("historyUrl", null);
-        String savedTitles = preferences.getString("historyTitle", null);
-        ArrayList<String> urlList = new ArrayList<>();
-        ArrayList<String> titleList = new ArrayList<>();
-        if (savedUrls != null && savedTitles != null) {
-            urlList = new Gson().fromJson(savedUrls, new UrlListTypeToken(this).getType());
-            titleList = new Gson().fromJson(savedTitles, new TitleListTypeToken(this).getType());
+        appendPage("PREFERENCES_HISTORY", "historyUrl", "historyTitle", new UrlListTypeToken(this).getType(),
+                new TitleListTypeToken(this).getType(), url, title, false);
+    }
+
+    private void saveBookmark(String url, String title) {
+        if (appendPage("PREFERENCES_BOOKMARK", "bookmarkUrl", "bookmarkTitle", new TagListTypeToken(this).getType(),
+                new ThumbListTypeToken(this).getType(), url, title, true)) {
+            Toast.makeText(this, "Bookmark added", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(this, "Already bookmarked", Toast.LENGTH_SHORT).show();
         }
-        urlList.add(url);
-        titleList.add(title == null ? "" : title);
-        preferences.edit().putString("historyUrl", new Gson().toJson(urlList)).putString("historyTitle", new Gson().toJson(titleList)).apply();
     }
 
     /**
-     * Appends the page to the stored bookmark lists, unless its URL is already there.
+     * Appends the page to the two stored JSON lists of the preferences file (URLs and titles, index
+     * by index). With unique, a URL already there is skipped and false returned. A page without a
+     * title is stored with an empty one, which the lists show as "Web Page Title".
      */
-    private void saveBookmark(String url, String title) {
-        SharedPreferences preferences = getSharedPreferences("PREFERENCES_BOOKMARK", 0);
-        String savedUrls = preferences.getString("bookmarkUrl", null);
-        String savedTitles = preferences.getString("bookmarkTitle", null);
+    private boolean appendPage(String file, String urlKey, String titleKey, Type urlType, Type titleType,
+                               String url, String title, boolean unique) {
+        SharedPreferences preferences = getSharedPreferences(file, 0);
+        String savedUrls = preferences.getString(urlKey, null);
+        String savedTitles = preferences.getString(titleKey, null);
         ArrayList<String> urlList = new ArrayList<>();
         ArrayList<String> titleList = new ArrayList<>();
         if (savedUrls != null && savedTitles != null) {
-            urlList = new Gson().fromJson(savedUrls, new TagListTypeToken(this).getType());
-            titleList = new Gson().fromJson(savedTitles, new ThumbListTypeToken(this).getType());
-            if (urlList.contains(url)) {
-                Toast.makeText(this, "Already bookmarked", Toast.LENGTH_SHORT).show();
-                return;
+            urlList = new Gson().fromJson(savedUrls, urlType);
+            titleList = new Gson().fromJson(savedTitles, titleType);
+            if (unique && urlList.contains(url)) {
+                return false;
             }
         }
         urlList.add(url);
         titleList.add(title == null ? "" : title);
-        preferences.edit().putString("bookmarkUrl", new Gson().toJson(urlList)).putString("bookmarkTitle", new Gson().toJson(titleList)).apply();
-        Toast.makeText(this, "Bookmark added", Toast.LENGTH_SHORT).show();
+        preferences.edit().putString(urlKey, new Gson().toJson(urlList)).putString(titleKey, new Gson().toJson(titleList)).apply();
+        return true;
     }
 
     /**
