@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -104,14 +103,8 @@ public class GraphRequest {
                 return new GraphResponse(this, new FacebookRequestError(code, "HTTP " + code));
             }
             InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            String raw = new String(in.readAllBytes(), "UTF-8");
             in.close();
-            String raw = out.toString("UTF-8");
             return new GraphResponse(this, raw, new JSONObject(raw));
         } catch (Exception e) {
             return new GraphResponse(this, new FacebookRequestError(-1, e.toString()));

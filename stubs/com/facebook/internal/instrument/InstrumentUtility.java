@@ -4,7 +4,6 @@ import com.facebook.FacebookSdk;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,14 +35,9 @@ public final class InstrumentUtility {
         }
         try {
             InputStream in = new FileInputStream(new File(dir, filename));
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            String text = new String(in.readAllBytes(), "UTF-8");
             in.close();
-            return new JSONObject(out.toString("UTF-8"));
+            return new JSONObject(text);
         } catch (Exception e) {
             if (deleteOnException) {
                 deleteFile(filename);

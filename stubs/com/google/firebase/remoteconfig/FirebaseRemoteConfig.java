@@ -6,7 +6,6 @@ import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -104,14 +103,9 @@ public class FirebaseRemoteConfig {
                 throw new IOException("Remote config fetch failed: HTTP " + code + " from " + address);
             }
             InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            String text = new String(in.readAllBytes(), "UTF-8");
             in.close();
-            JSONObject json = new JSONObject(out.toString("UTF-8"));
+            JSONObject json = new JSONObject(text);
             Map<String, String> values = new HashMap<>();
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
