@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import app.model2.Setting;
 import app.storage.StatusDirs;
+import download.video.downloader.free.TestSupport;
 import download.video.downloader.free.WAStatus.MainActivityWATest;
 
 import static org.junit.Assert.assertEquals;
@@ -31,16 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoListAdapterTest {
 
-    private final MainActivityWATest storage = new MainActivityWATest();
-
     @Before
     public void useStatusRoot() {
-        storage.useStatusRoot();
+        TestSupport.useStatusRoot();
     }
 
     @After
     public void removeStatusRoot() {
-        storage.removeStatusRoot();
+        TestSupport.removeStatusRoot();
     }
 
     private static VideoListAdapter adapter(Activity activity, File file) {

@@ -16,6 +16,7 @@ import app.model2.Setting;
 import app.storage.StatusDirs;
 import download.video.downloader.free.R;
 import download.video.downloader.free.WAStatus.MainActivityWA;
+import download.video.downloader.free.TestSupport;
 import download.video.downloader.free.WAStatus.MainActivityWATest;
 
 import static org.junit.Assert.assertEquals;
@@ -26,16 +27,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VideosFragmentTest {
 
-    private final MainActivityWATest storage = new MainActivityWATest();
-
     @Before
     public void useStatusRoot() {
-        storage.useStatusRoot();
+        TestSupport.useStatusRoot();
     }
 
     @After
     public void removeStatusRoot() {
-        storage.removeStatusRoot();
+        TestSupport.removeStatusRoot();
     }
 
     @Test

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -64,27 +63,14 @@ public class MainActivityWATest {
         return bytes;
     }
 
-    /** StatusDirs is fixed at class load, maybe on an earlier test's storage: use that root, remove it after. */
     @Before
     public void useStatusRoot() {
-        File root = StatusDirs.whatsAppStatusDir.getParentFile().getParentFile().getParentFile();
-        root.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        TestSupport.useStatusRoot();
     }
 
     @After
     public void removeStatusRoot() {
-        delete(Environment.getExternalStorageDirectory());
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
+        TestSupport.removeStatusRoot();
     }
 
     @Test
