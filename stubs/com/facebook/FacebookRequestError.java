@@ -1,8 +1,9 @@
 package com.facebook;
 
 /**
- * Stand-in for the Facebook SDK's com.facebook.FacebookRequestError (not served here): why a
- * graph request failed.
+ * Stand-in for the Facebook SDK's com.facebook.FacebookRequestError: why a graph request failed.
+ * Served as facebook-core, but its graph requests go only to Facebook's own servers, and no setting
+ * points them at this machine.
  */
 public final class FacebookRequestError {
     private final int requestStatusCode;

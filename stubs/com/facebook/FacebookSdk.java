@@ -5,9 +5,11 @@ import android.content.Context;
 import com.facebook.internal.Validate;
 
 /**
- * Stand-in for the Facebook SDK's com.facebook.FacebookSdk (not served here): the application
- * context and application id that the SDK's own classes read. sdkInitialize(Context) initialises
- * it; the application id is set with setApplicationId (the stand-in reads no manifest meta-data).
+ * Stand-in for the Facebook SDK's com.facebook.FacebookSdk: the application context and
+ * application id that the SDK's own classes read. sdkInitialize(Context) initialises it; the
+ * application id is set with setApplicationId (the stand-in reads no manifest meta-data).
+ * Served as facebook-core, but its graph requests go only to Facebook's own servers, and no setting
+ * points them at this machine.
  */
 public final class FacebookSdk {
     private static volatile Context applicationContext;

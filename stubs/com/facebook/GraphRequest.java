@@ -12,12 +12,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Stand-in for the Facebook SDK's com.facebook.GraphRequest (not served here). A request is a
- * GET of <base>/<graphPath>?<parameters> from a graph server of one's own, base from the system
+ * Stand-in for the Facebook SDK's com.facebook.GraphRequest. A request is a GET of
+ * <base>/<graphPath>?<parameters> from a graph server of one's own, base from the system
  * property "facebook.graph.url"; an HTTP 200 answer holding a JSON object is the response's
  * JSON object. The property unset, no answer, another status or no JSON object gives a response
  * with an error. executeAndWait runs the callback on the calling thread; executeAsync runs the
  * request on a background thread and the callback on the main thread.
+ * Served as facebook-core, but its graph requests go only to Facebook's own servers, and no setting
+ * points them at this machine.
  */
 public class GraphRequest {
     public static final String GRAPH_URL_PROPERTY = "facebook.graph.url";

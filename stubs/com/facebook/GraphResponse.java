@@ -3,8 +3,10 @@ package com.facebook;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Facebook SDK's com.facebook.GraphResponse (not served here): the answer's JSON
- * object, or the error when the request failed.
+ * Stand-in for the Facebook SDK's com.facebook.GraphResponse: the answer's JSON object, or the
+ * error when the request failed.
+ * Served as facebook-core, but its graph requests go only to Facebook's own servers, and no setting
+ * points them at this machine.
  */
 public class GraphResponse {
     private final GraphRequest request;

@@ -3,9 +3,11 @@ package com.facebook.internal;
 import com.facebook.FacebookSdk;
 
 /**
- * Stand-in for the Facebook SDK's com.facebook.internal.Validate (not served here): only
- * sdkInitialized(), which throws (an IllegalStateException, where the SDK throws its
- * FacebookSdkNotInitializedException) until FacebookSdk.sdkInitialize has run.
+ * Stand-in for the Facebook SDK's com.facebook.internal.Validate: only sdkInitialized(), which
+ * throws (an IllegalStateException, where the SDK throws its FacebookSdkNotInitializedException)
+ * until FacebookSdk.sdkInitialize has run.
+ * Served as facebook-core, but its graph requests go only to Facebook's own servers, and no setting
+ * points them at this machine.
  */
 public final class Validate {
     private Validate() {

@@ -10,8 +10,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Stand-in for the Facebook SDK's com.facebook.internal.instrument.InstrumentUtility (not served
- * here): the report files, kept in the "instrument" folder of the app's cache dir.
+ * Stand-in for the Facebook SDK's com.facebook.internal.instrument.InstrumentUtility: the report
+ * files, kept in the "instrument" folder of the app's cache dir.
+ * Served as facebook-core, but its graph requests go only to Facebook's own servers, and no setting
+ * points them at this machine.
  */
 public final class InstrumentUtility {
     private static final String INSTRUMENT_DIR = "instrument";
