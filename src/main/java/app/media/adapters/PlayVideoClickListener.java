@@ -23,14 +23,19 @@ public class PlayVideoClickListener implements View.OnClickListener {
     }
 
     /**
-     * position is the bind-time index into adapter.videos. callback must be a
-     * DownloadedVideosFragment or the cast throws. pendingAction 0 here and 1 in the delete path
+     * position is the bind-time index into adapter.videos. callback is a DownloadedVideosFragment,
+     * or null where the list has no fragment. pendingAction 0 here and 1 in the delete path
      * tell the two requests apart.
      */
     public void onClick(View view) {
         File video = new File(adapter.videos.get(position).quality);
         ArrayList<MediaItem> videos = adapter.videos;
         DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
+        if (fragment == null) {
+            // DownloadVideoActivity's list has no fragment and no interstitial: play right away.
+            adapter.context.startActivity(new Intent(adapter.context, VideoPlayerActivity.class).putExtra("videoPath", videos).putExtra("pos", position));
+            return;
+        }
         fragment.pendingAction = 0;
         fragment.selectedVideoList = videos;
         fragment.selectedVideoPosition = position;

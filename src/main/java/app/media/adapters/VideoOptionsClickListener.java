@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -52,7 +53,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
             this.adapter.lastClickTime1 = SystemClock.elapsedRealtime();
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.adapter.context, R.style.BottomDialog);
             Fragment hostFragment = VideoListAdapter.host;
-            LayoutInflater inflater = hostFragment.getLayoutInflater();
+            LayoutInflater inflater = hostFragment != null ? hostFragment.getLayoutInflater() : LayoutInflater.from(adapter.context);
             bottomSheetDialog.setContentView(inflater.inflate(R.layout.bottomshit_dialog, null, false));
             bottomSheetDialog.getWindow().setBackgroundDrawableResource(17170445);
             ConstraintLayout constraintLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_play);
@@ -66,7 +67,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                     Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
                     intent.putExtra("videoPath", adapter.videos);
                     intent.putExtra("pos", position);
-                    adapter.host.startActivity(intent);
+                    adapter.context.startActivity(intent);
                 }
             });
             constraintLayout2.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +114,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("video/*");
                         intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.videos.get(position).quality)));
-                        adapter.host.startActivity(Intent.createChooser(intent, "Share Video !!!"));
+                        adapter.context.startActivity(Intent.createChooser(intent, "Share Video !!!"));
                     }
                 }
             });
@@ -134,10 +135,13 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                             DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
                             // The delete state is stored before the interceptor check, so the
                             // handed-off path has the list and position too.
-                            fragment.deleteQueue = videos;
-                            fragment.deletePosition = position;
-                            fragment.pendingAction = 1;
-                            NavigationInterceptor interceptor = fragment.navigationInterceptor;
+                            // callback is null where the list has no fragment (DownloadVideoActivity).
+                            if (fragment != null) {
+                                fragment.deleteQueue = videos;
+                                fragment.deletePosition = position;
+                                fragment.pendingAction = 1;
+                            }
+                            NavigationInterceptor interceptor = fragment != null ? fragment.navigationInterceptor : null;
                             // Hand off to the interceptor when one is set, otherwise delete right away.
                             if (interceptor != null) {
                                 interceptor.showAd();
@@ -147,7 +151,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                                     // When the delete fails, the list is left untouched and no
                                     // reload is scheduled.
                                     if (!file.delete()) {
-                                        Toast.makeText(fragment.getActivity(), "File Not Deleted", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(adapter.context, "File Not Deleted", Toast.LENGTH_SHORT).show();
                                         dialog.dismiss();
                                         return;
                                     }
@@ -158,11 +162,16 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                                     // Let the media store drop the deleted file.
                                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                     intent.setData(Uri.fromFile(file));
-                                    fragment.getActivity().sendBroadcast(intent);
+                                    adapter.context.sendBroadcast(intent);
                                 }
-                                // Runs even when the file was already missing, 1200 ms later, on
-                                // the Looper of the thread handling the click.
-                                new Handler().postDelayed(new ReloadAfterDeleteRunnable(fragment), 1200L);
+                                if (fragment != null) {
+                                    // Runs even when the file was already missing, 1200 ms later, on
+                                    // the Looper of the thread handling the click.
+                                    new Handler().postDelayed(new ReloadAfterDeleteRunnable(fragment), 1200L);
+                                } else {
+                                    // DownloadVideoActivity reloads its list on refresh.
+                                    ((SwipeRefreshLayout.OnRefreshListener) adapter.context).onRefresh();
+                                }
                             }
                             dialog.dismiss();
                         }

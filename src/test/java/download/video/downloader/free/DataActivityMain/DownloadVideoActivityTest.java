@@ -2,6 +2,7 @@ package download.video.downloader.free.DataActivityMain;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -110,6 +111,10 @@ public class DownloadVideoActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("content://media/external/video/media _data like? [%VideoDownload%]", Media.selection);
         assertEquals(Arrays.asList("new.mp4", "1:02:05", "2 KB", "old.mp4", "01:05", "1.5 MB"), rows(screen));
+        // a row tap plays that video of the list
+        ((RecyclerView) screen.findViewById(R.id.rAll_download_video)).getChildAt(1).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(".activities.VideoPlayerActivity 1", play.getComponent().getShortClassName() + " " + play.getIntExtra("pos", -1));
 
         Media.rows.add(new String[]{"newest.mp4", "100", "1700000900", "1000"});
         screen.onRefresh();
