@@ -131,7 +131,7 @@ public class ItemOptionsListener implements View.OnClickListener {
                 bottomSheet.dismiss();
                 // Shares the file through the system chooser as a stream extra.
                 Intent videoIntent = new Intent("android.intent.action.SEND");
-                videoIntent.setType("Video/*");
+                videoIntent.setType("image/*");
                 videoIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.items.get(position).path)));
                 adapter.fragment.startActivity(Intent.createChooser(videoIntent, "Share Video !!!"));
             }

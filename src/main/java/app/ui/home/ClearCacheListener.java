@@ -4,6 +4,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
+
 public final class ClearCacheListener implements View.OnClickListener {
     public final SettingsFragment owner;
 
@@ -19,8 +21,20 @@ public final class ClearCacheListener implements View.OnClickListener {
         }
         // The new timestamp is stored before the toast, so rapid repeats are dropped.
         owner.lastClickMillis = SystemClock.elapsedRealtime();
-
+        // The app's cache folder, where the WebView keeps its cache too.
+        deleteContents(owner.getContext().getCacheDir());
 
         Toast.makeText(owner.getContext(), "Cache cleared", Toast.LENGTH_SHORT).show();
+    }
+
+    /** Deletes everything below dir, keeping dir itself. */
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteContents(child);
+                child.delete();
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.home;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.Toast;
 
 /**
@@ -17,6 +18,8 @@ public final class ClearCookiesConfirmListener implements View.OnClickListener {
         androidx.fragment.app.Fragment cookieFragment = this.cookieFragment;
         Dialog dialog = this.dialog;
         Toast.makeText(cookieFragment.getContext(), "Cookies Cleared", Toast.LENGTH_SHORT).show();
+        // The in-app browser's WebView keeps its cookies in the CookieManager.
+        CookieManager.getInstance().removeAllCookies(null);
         dialog.dismiss();
     }
 

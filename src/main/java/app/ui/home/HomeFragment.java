@@ -118,6 +118,7 @@ public class HomeFragment extends Fragment {
         con_download.setOnClickListener(new DownloadClickListener(this));
 
         con_settings.setOnClickListener(new SettingsClickListener(this));
+        iv_settings.setOnClickListener(new SettingsClickListener(this));
 
         try {
             // versionName stays null if the package lookup throws; nothing here substitutes a
@@ -227,7 +228,7 @@ public class HomeFragment extends Fragment {
         if(!adManager.isLoaded)
         {
             // once the interstitial is done, open the site picked by the last tile tap
-            adManager.loadAd(AdUnitLoader.splashInterstitialShowType,AdUnitLoader.homeSiteInterstitialGoogleId,AdUnitLoader.homeSiteInterstitialFacebookId,false,new NavigationInterceptor.Callback(){
+            adManager.loadAd(AdUnitLoader.homeSiteInterstitialShowType,AdUnitLoader.homeSiteInterstitialGoogleId,AdUnitLoader.homeSiteInterstitialFacebookId,false,new NavigationInterceptor.Callback(){
                 @Override
                 public void onAction() {
                     // selectedSite defaults to 0, which maps to Google. Values outside 0–15 match

@@ -35,7 +35,7 @@ public final class SearchButtonListener implements View.OnClickListener {
             // even inside a longer host or path.
             if (enteredUrl.contains(site)) {
                 // This listener only ever sets the flag and never clears it, so a match carries
-                // over to later clicks.
+                // over to later clicks until the dialog's Okay clears it.
                 fragment.hasLoaded = true;
             }
             count++;

@@ -27,7 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
             }
             // This listener never clears hasLoaded, so after one match, later searches also reach
-            // the Unsupported Site dialog.
+            // the Unsupported Site dialog until its Okay clears it.
             if (!browseFragment.hasLoaded) {
                 if (inputSite.equals("")) {
                     Toast.makeText(browseFragment.getActivity(), "Search field is empty", Toast.LENGTH_SHORT).show();

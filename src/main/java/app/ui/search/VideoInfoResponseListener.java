@@ -43,6 +43,8 @@ public class VideoInfoResponseListener implements Response.Listener {
             this.activity.posterUrls = new ArrayList();
             while (m.find()) {
                 obj = m.group();
+                // JSONObject.toString() writes "/" as "\/": undo that in the picked URL.
+                obj = obj.replace("\\/", "/");
                 this.activity.posterUrls.add(obj.replace("\"", ""));
                 Log.e("yheyhdy", "doInBackground: +++++++" + obj);
                 Log.e("hisdds", "doInBackground: " + obj);

@@ -173,6 +173,9 @@ public class DownloadsFragmentTest {
         assertEquals(View.GONE, videos.emptyLayout.getVisibility());
         assertEquals(View.VISIBLE, images.deleteAllCard.getVisibility());
 
+        option(row(images, R.id.recyclerView_image, 0), R.id.con_share);
+        Intent share = shadowOf(images.getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
         option(row(images, R.id.recyclerView_image, 0), R.id.con_delete).findViewById(R.id.tv_yes).performClick();
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         assertFalse(new File(pic).exists());

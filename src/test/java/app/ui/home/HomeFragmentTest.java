@@ -85,6 +85,9 @@ public class HomeFragmentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Unsupported Site", shadowOf(dialog).getTitle().toString());
+        // its Okay clears the mark, so a later search goes through
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(".DataActivityMain.SearchActivityDataaa vimeo.com/123", search("vimeo.com/123"));
     }
 
     @Test
@@ -108,6 +111,11 @@ public class HomeFragmentTest {
             String expected = opened[i] == null ? ".WAStatus.MainActivityWA null" : ".DataActivityMain.SearchActivityDataaa " + opened[i];
             assertEquals(expected, site(home, tiles[i]));
         }
+
+        // the tiles' interstitial is the home-site placement's, not the splash's
+        AppPreferences.putString("adsData", "[{\"placement_name\":\"Interstitial_HomeScreen_Site_Click\",\"show\":\"Facebook\"},"
+                + "{\"placement_name\":\"Interstitial_Splash_Start_Click\",\"show\":\"Facebook_Fail_Google\"}]");
+        assertEquals("Facebook", Robolectric.buildActivity(MainActivity.class).setup().get().homeFragment.adManager.showType);
     }
 
     @Test
@@ -116,6 +124,7 @@ public class HomeFragmentTest {
         AppPreferences.putString("privacyPolicy", "http://127.0.0.1/privacy");
         assertEquals("noSplash", tap(home, R.id.con_hint).getStringExtra("value"));
         assertEquals("noSplash", tap(home, R.id.con_hint_2).getStringExtra("value"));
+        assertEquals(".activities.SettingActivity", tap(home, R.id.iv_settings).getComponent().getShortClassName());
 
         home.findViewById(R.id.iv_more).performClick();
         assertTrue(main.homeFragment.popupMenu.isShowing());

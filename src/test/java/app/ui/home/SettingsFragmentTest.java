@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.webkit.CookieManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +62,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void settingsShowFolderAndVersionAndRunTheirActions() {
+    public void settingsShowFolderAndVersionAndRunTheirActions() throws Exception {
         assertTrue(TestSupport.texts(settings.getWindow().getDecorView())
                 .containsAll(Arrays.asList("storage/emulated/0/VideoDownload/", "1.0")));
 
@@ -69,13 +71,20 @@ public class SettingsFragmentTest {
         assertTrue(history.getAll().isEmpty());
         assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
 
+        CookieManager.getInstance().setCookie("https://vimeo.com/", "id=1");
+        File cached = new File(settings.getCacheDir(), "WebView/page");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
+
         tap(R.id.con_cookies);
         assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Clear cookies"));
         assertFalse(answer(R.id.tv_yes).isShowing());
         assertEquals("Cookies Cleared", ShadowToast.getTextOfLatestToast());
+        assertNull(CookieManager.getInstance().getCookie("https://vimeo.com/"));
 
         tap(R.id.con_clear_cache);
         assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists() || cached.getParentFile().exists());
 
         tap(R.id.con_share_app);
         Intent chooser = shadowOf(settings).getNextStartedActivity();

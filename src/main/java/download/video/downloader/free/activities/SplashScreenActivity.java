@@ -282,7 +282,6 @@ public class SplashScreenActivity extends Activity {
                     @Override
                     public void onFailure(Exception exc) {
                         System.out.println(exc.getMessage());
-                        AdUnitLoader.loadAdUnits(SplashScreenActivity.this, true);
                     }
                 });
 

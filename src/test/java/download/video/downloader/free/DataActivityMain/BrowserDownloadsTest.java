@@ -154,6 +154,7 @@ public class BrowserDownloadsTest {
         SearchActivityDataaa a = download("https://www.dailymotion.com/video/x7abc");
         RecyclerView list = rows(awaitDialog());
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(base + "poster.jpg"), a.posterUrls);
         assertEquals("720p", ((TextView) list.getChildAt(0).findViewById(R.id.tvQualityTitleItemList)).getText().toString());
         list.getChildAt(0).performClick();
         assertRequest(a, 0, "media/dm720.mp4", "DM video\\.mp4");

@@ -146,6 +146,12 @@ public class SplashScreenActivityTest {
         SplashScreenActivity again = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnupdate).performClick();
         assertEquals(market.getData(), shadowOf(again).getNextStartedActivity().getData());
+
+        // a failed fetch shows the stored update once
+        System.clearProperty("firebase.remoteconfig.url");
+        int shown = ShadowDialog.getShownDialogs().size();
+        launch();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     private static String update(int version, String link) {
