@@ -57,15 +57,14 @@ public class ApiClient {
           if (response.code() != 200) return response;
         } catch (SocketTimeoutException timeoutException) {
           timeoutException.printStackTrace();
-          // The call produced no response here, so the value returned is null.
-          return response;
+          // The call produced no response here, so the timeout goes on to the caller.
+          throw timeoutException;
         }
 
         // The rebuilt response differs from the original only in its body.
+        // retrieving body into string
+        String s = response.body().string();
         try {
-          // retrieving body into string
-          String s = response.body().string();
-
           // creating the JSONObject to format JSON string
           JSONObject obj = new JSONObject(s);
 
@@ -77,6 +76,8 @@ public class ApiClient {
           // Any failure while rebuilding, including non-JSON text, hands back the original
           // response.
           exception.printStackTrace();
+          // Reading used up its body, so the same text is put back.
+          response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), s)).build();
           return response;
         }
       }

@@ -159,6 +159,8 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                                     // Positions held by other rows' listeners are bind-time values
                                     // and match again only after the list is rebound.
                                     videos.remove(position);
+                                    // Rebinding now gives the other rows their new positions.
+                                    adapter.notifyDataSetChanged();
                                     // Let the media store drop the deleted file.
                                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                     intent.setData(Uri.fromFile(file));

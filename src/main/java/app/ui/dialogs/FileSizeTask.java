@@ -40,6 +40,8 @@ public class FileSizeTask extends AsyncTask<Void, Void, Long> {
             // including a null or malformed url, yields 0. The connection is only made when the
             // length is requested.
             length = (long) ((URLConnection) new URL(this.url).openConnection()).getContentLength();
+            // An unknown length is a failure too, so -1 becomes 0 as well.
+            if (length < 0) length = 0;
         } catch (Exception e) {
             e.printStackTrace();
             length = 0;
@@ -64,7 +66,7 @@ public class FileSizeTask extends AsyncTask<Void, Void, Long> {
             } else if (size < 1024) {
                 text = String.format(ctx.getString(R.string.app_size_b), Double.valueOf((double) size));
             } else if (size < Math.pow(1024, 2)) {
-                text = String.format(ctx.getString(R.string.app_size_kib), Double.valueOf((double) (size / 1024)));
+                text = String.format(ctx.getString(R.string.app_size_kib), Double.valueOf((double) size / 1024));
             } else if (size < Math.pow(1024, 3)) {
                 text = String.format(ctx.getString(R.string.app_size_mib), size / Math.pow(1024, 2));
             } else {

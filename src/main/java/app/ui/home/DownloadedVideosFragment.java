@@ -213,6 +213,8 @@ public class DownloadedVideosFragment extends Fragment implements SwipeRefreshLa
                         // The entry is removed only after a successful delete, so a failed delete
                         // keeps it in the queue.
                         deleteQueue.remove(deletePosition);
+                        // Rebinding now gives the other rows their new positions.
+                        videoListAdapter.notifyDataSetChanged();
                         // Rescanning the path lets MediaStore drop the deleted file's row before
                         // the next query.
                         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -2,6 +2,7 @@ package app.ui.home;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.KeyEvent;
@@ -48,7 +49,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             searchIntent = new Intent(browseFragment.getActivity(), SearchActivityDataaa.class);
                         } else {
                             // Anything else is sent to a Google video search for the input.
-                            searchUrlBuilder = ViewUtils.concatToBuilder("https://www.google.com/search?q=", inputSite, "&source=lnms&tbm=vid&sa=");
+                            searchUrlBuilder = ViewUtils.concatToBuilder("https://www.google.com/search?q=", Uri.encode(inputSite), "&source=lnms&tbm=vid&sa=");
                             searchIntent = new Intent(browseFragment.getActivity(), SearchActivityDataaa.class);
                         }
                         searchIntent.putExtra("WebSearchUrl", searchUrlBuilder.toString());

@@ -40,7 +40,8 @@ public class DownloadSelectedListener implements View.OnClickListener {
         while (i < this.sheet.activity.imageAdapter.selectedItems.size()) {
             // Every file goes to videoDownloadPath and is named from the millisecond clock, e.g.
             // Instagram_<millis>.png.
-            Downloader.download(this.sheet.activity.imageAdapter.selectedItems.get(i), formatter, this.sheet.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis()).append(".png").toString());
+            // The loop index is added, so the files of one tap never share a name.
+            Downloader.download(this.sheet.activity.imageAdapter.selectedItems.get(i), formatter, this.sheet.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis() + i).append(".png").toString());
             i++;
         }
         this.dialog.dismiss();

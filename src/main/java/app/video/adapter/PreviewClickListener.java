@@ -84,7 +84,10 @@ AlertDialog.Builder builder;
             // Move the controller from its own floating window into the video frame
             ViewParent parent = mediaController.getParent();
             ((ViewGroup) parent).removeView(mediaController);
-            if (videoFrame.getParent()!= null) videoFrame.removeView(mediaController);
+            // The controller of an earlier opening is still in the frame: it goes first.
+            for (int i = videoFrame.getChildCount() - 1; i >= 0; i--) {
+                if (videoFrame.getChildAt(i) instanceof MediaController) videoFrame.removeViewAt(i);
+            }
             videoFrame.addView(mediaController);
 
             // Stored on the adapter so the completion listener can reach it.

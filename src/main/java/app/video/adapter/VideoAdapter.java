@@ -77,6 +77,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         if (videos.get(position).enabled) {
             holder.playIcon.setVisibility(View.VISIBLE);
             holder.playIconSecond.setVisibility(View.VISIBLE);
+        } else {
+            // A recycled holder may have shown a video before.
+            holder.playIcon.setVisibility(View.GONE);
+            holder.playIconSecond.setVisibility(View.GONE);
         }
         // A new full-screen view is inflated on every bind and handed to that cell's listener.
         View viewDialog = LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);

@@ -64,6 +64,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (items.get(position).enabled) {
             itemViewHolder.playButton.setVisibility(View.VISIBLE);
             itemViewHolder.playButton2.setVisibility(View.VISIBLE);
+        } else {
+            // A recycled holder may have shown a video before.
+            itemViewHolder.playButton.setVisibility(View.GONE);
+            itemViewHolder.playButton2.setVisibility(View.GONE);
         }
 
 

@@ -1,5 +1,6 @@
 package browser.history.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -162,7 +163,9 @@ public class BookmarkFragment extends Fragment {
         public Object doInBackground(Object[] p1) {
             // The work is posted back with runOnUiThread, so reading preferences and changing
             // views run on the UI thread, not in the background.
-            getActivity().runOnUiThread((new BookmarkLoadRunnable(this)));
+            // A fragment that was left before this ran has no activity and nothing to show.
+            Activity activity = fragment.getActivity();
+            if (activity != null) activity.runOnUiThread((new BookmarkLoadRunnable(this)));
             return null;
         }
 

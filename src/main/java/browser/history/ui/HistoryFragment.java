@@ -1,5 +1,6 @@
 package browser.history.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -164,7 +165,9 @@ public class HistoryFragment extends Fragment {
         public Object doInBackground(Object[] p1) {
             // The work is posted back with runOnUiThread, so reading preferences and changing
             // views run on the UI thread, not in the background.
-            fragment.getActivity().runOnUiThread((new HistoryLoadRunnable(this)));
+            // A fragment that was left before this ran has no activity and nothing to show.
+            Activity activity = fragment.getActivity();
+            if (activity != null) activity.runOnUiThread((new HistoryLoadRunnable(this)));
             return null;
         }
 

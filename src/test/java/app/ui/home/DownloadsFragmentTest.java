@@ -119,7 +119,8 @@ public class DownloadsFragmentTest {
     public void downloadsTabListsOpensAndDeletes() throws Exception {
         String old = file("VideoDownload/old.mp4");
         Media.videos.add(new String[]{old, "1572864", "1700000000", "65000"});
-        Media.videos.add(new String[]{file("VideoDownload/new.mp4"), "2048", "1700000500", "3725000"});
+        String newer = file("VideoDownload/new.mp4");
+        Media.videos.add(new String[]{newer, "2048", "1700000500", "3725000"});
         Media.videos.add(new String[]{file("elsewhere.mp4"), "1", "1800000000", "1"});
         Media.images.add(new String[]{file("VideoDownload/a.jpg"), "10", "1700000000", null});
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -146,8 +147,10 @@ public class DownloadsFragmentTest {
         assertEquals(Uri.fromFile(new File(old)), share.getParcelableExtra(Intent.EXTRA_STREAM));
         option(row(videos, R.id.recyclerView_video, 1), R.id.con_delete).findViewById(R.id.tv_no).performClick();
         assertTrue(new File(old).exists());
-        option(row(videos, R.id.recyclerView_video, 1), R.id.con_delete).findViewById(R.id.tv_yes).performClick();
-        assertFalse(new File(old).exists());
+        option(row(videos, R.id.recyclerView_video, 0), R.id.con_delete).findViewById(R.id.tv_yes).performClick();
+        assertFalse(new File(newer).exists());
+        // before the reload, the rows already follow the shorter list
+        assertEquals("old.mp4", TestSupport.texts(row(videos, R.id.recyclerView_video, 0)).get(1));
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         assertEquals("File Delete Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((DownloadedVideosFragment) videos).videoList.size());

@@ -1,6 +1,8 @@
 package app.video.fragment;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.MediaController;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -61,5 +64,32 @@ public class VideosFragmentTest {
         View business = activity.viewPager.getChildAt(1);
         assertEquals(0, ((RecyclerView) business.findViewById(R.id.recyclerViewVideo)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, business.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    /** Both tabs: a video opened twice keeps one controller; a row that showed a video hides its play icons for an image. */
+    @Test
+    public void reopenedVideoHasOneControllerAndRecycledRowsHidePlayIcons() throws Exception {
+        MainActivityWATest.write(StatusDirs.whatsAppStatusDir, "x.jpg", "image");
+        MainActivityWATest.write(StatusDirs.whatsAppMediaStatusDir, "y.mp4", "video");
+        MainActivityWATest.write(StatusDirs.whatsAppBusinessStatusDir, "b.jpg", "image");
+        MainActivityWATest.write(StatusDirs.whatsAppBusinessMediaStatusDir, "c.mp4", "video");
+        MainActivityWA activity = MainActivityWATest.start();
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView list = activity.viewPager.getChildAt(tab).findViewById(R.id.recyclerViewVideo);
+            View video = list.getChildAt(1);
+            video.performClick();
+            video.performClick();
+            ViewGroup frame = ShadowDialog.getLatestDialog().findViewById(R.id.videoViewWrapper);
+            int controllers = 0;
+            for (int i = 0; i < frame.getChildCount(); i++) {
+                if (frame.getChildAt(i) instanceof MediaController) controllers++;
+            }
+            assertEquals(1, controllers);
+
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(video);
+            ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 0);
+            assertEquals(View.GONE, video.findViewById(R.id.iv_play).getVisibility());
+            assertEquals(View.GONE, video.findViewById(R.id.iv_play_2).getVisibility());
+        }
     }
 }

@@ -2,6 +2,7 @@ package download.video.ui.listeners;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Patterns;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -62,6 +63,8 @@ public final class SearchClickListener implements OnClickListener {
                     // Returning here keeps the search URL from also being built and opened.
                     return;
                 }
+                // The words are escaped, e.g. "cats & dogs" becomes "cats%20%26%20dogs".
+                url = Uri.encode(url);
                 StringBuilder searchQueryUrl = ViewUtils.concatToBuilder("https://www.google.com/search?q=", url, "&source=lnms&tbm=vid&sa=");
                 intent = new Intent(activityy, SearchActivityDataaa.class);
                 intent.putExtra("WebSearchUrl", searchQueryUrl.toString());

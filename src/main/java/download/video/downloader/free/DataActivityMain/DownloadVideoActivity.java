@@ -88,6 +88,7 @@ public class DownloadVideoActivity extends AppCompatActivity implements SwipeRef
             img.name = cursor.getString(column_path);
             videoList.add(img);
         }
+        cursor.close();
         // Log the number of videos found
         Log.d("dddkkkddd:::--->", "---LIST---" + videoList.size());
 

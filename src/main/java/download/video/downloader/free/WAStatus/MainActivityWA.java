@@ -90,7 +90,7 @@ public class MainActivityWA extends AppCompatActivity {
 		if (requestCode == 1234 && grantResults.length > 0) {
 			boolean permissionDenied = false;
 			// Each permission's current state is checked again instead of reading grantResults. If
-			// any is still not granted, user data is cleared on API 19+ and the activity is
+			// any is still not granted, the activity is
 			// recreated. Otherwise it restarts as a fresh MainActivityWA.
 			for (String permission : storagePermissions) {
 				if (ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
@@ -99,9 +99,6 @@ public class MainActivityWA extends AppCompatActivity {
 				}
 			}
 			if(permissionDenied) {
-				if (Build.VERSION.SDK_INT >= 19) {
-					((ActivityManager)getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
-				}
 				recreate();
 			} else {
 				finish();

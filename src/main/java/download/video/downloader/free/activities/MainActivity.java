@@ -114,6 +114,8 @@ public class MainActivity extends AppCompatActivity {
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Closed first, so its window does not outlive the activity.
+                dialog.dismiss();
                 finish();
 
             }

@@ -162,7 +162,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         return;
                     }
                     if (currentIndex >= videos.size()) {
-                        mp.release();
+                        // The video view owns mp, so it is the one to stop and release it.
+                        videoView.stopPlayback();
                         onBackPressed();
                         return;
                     }

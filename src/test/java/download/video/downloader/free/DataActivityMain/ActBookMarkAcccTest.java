@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -129,6 +130,16 @@ public class ActBookMarkAcccTest {
         assertEquals(Arrays.asList("No Any History"), TestSupport.texts(page));
         page.findViewById(R.id.deleteAllBookHistory).performClick();
         assertEquals("No Any One History!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Left before the pages' load tasks run: the tasks find no activity and end quietly. */
+    @Test
+    public void leavingBeforeTheLoadTasksRunIsHarmless() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Robolectric.buildActivity(ActBookMarkAccc.class).setup().pause().stop().destroy();
+        assertEquals(2, held.size());
+        for (Runnable task : held) task.run();
     }
 
     static String opened(Activity from) {

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,10 +32,14 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.download.api.ApiClient;
 import download.video.downloader.free.R;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +59,14 @@ public class BrowserDownloadsTest {
         server.createContext("/", exchange -> {
             String key = exchange.getRequestURI().toString().substring(1);
             String body = key.startsWith("media/") ? "x".repeat(5000) : answers.get(key);
-            if (body == null) {
+            if (key.startsWith("slow/")) {
+                try { Thread.sleep(1000); } catch (InterruptedException e) { }
+            }
+            if (key.startsWith("chunked/")) {
+                // length 0: sent in chunks, with no Content-Length
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write("x".repeat(5000).getBytes(StandardCharsets.UTF_8));
+            } else if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
                 byte[] bytes = body.replace("BASE/", base).getBytes(StandardCharsets.UTF_8);
@@ -80,6 +92,10 @@ public class BrowserDownloadsTest {
         answers.put("none.m3u8", "#EXTM3U\n");
         answers.put("video/123/config", "{\"request\":{\"files\":{\"progressive\":[{\"quality\":\"720p\",\"url\":\"BASE/media/v720.mp4\"}]}},"
                 + "\"video\":{\"title\":\"My Vimeo\",\"thumbs\":{\"base\":\"BASE/thumb.jpg\"}}}");
+        answers.put("video/124/config", answers.get("video/123/config").replace("{\"quality\":\"720p\",\"url\":\"BASE/media/v720.mp4\"}",
+                "{\"quality\":\"720p\",\"url\":\"BASE/chunked/v720.mp4\"},{\"quality\":\"360p\",\"url\":\"BASE/media/v360.mp4\"}"));
+        answers.put("p/LIST/?__a=1", "[1,2]");
+        answers.put("slow/p/X/?__a=1", "{}");
     }
 
     @AfterClass
@@ -175,6 +191,24 @@ public class BrowserDownloadsTest {
         rename.findViewById(R.id.tv_yes).performClick();
         list.getChildAt(0).findViewById(R.id.con_download).performClick();
         assertRequest(a, 0, "media/v720.mp4", "renamed\\.mp4");
+
+        // A file sent with no length (row 0, sized first) shows no size and keeps its progress bar.
+        Dialog last = ShadowDialog.getLatestDialog();
+        download("https://vimeo.com/124");
+        await(() -> ShadowDialog.getLatestDialog() != last && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView two = rows(ShadowDialog.getLatestDialog());
+        await(() -> two.getChildAt(1).findViewById(R.id.tvSizeItemList).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, two.getChildAt(0).findViewById(R.id.tvSizeItemList).getVisibility());
+        assertEquals(View.VISIBLE, two.getChildAt(0).findViewById(R.id.tv_progressBar).getVisibility());
+    }
+
+    /** The Instagram client hands on a 200 body that is not a JSON object as it came, and a timeout as a timeout. */
+    @Test
+    public void instagramClientKeepsOtherBodiesAndReportsTimeouts() throws Exception {
+        OkHttpClient client = (OkHttpClient) ApiClient.retrofit.callFactory();
+        assertEquals("[1,2]", client.newCall(new Request.Builder().url(base + "p/LIST/?__a=1").build()).execute().body().string());
+        OkHttpClient impatient = client.newBuilder().readTimeout(100, TimeUnit.MILLISECONDS).build();
+        assertThrows(SocketTimeoutException.class, () -> impatient.newCall(new Request.Builder().url(base + "slow/p/X/?__a=1").build()).execute());
     }
 
     @Test

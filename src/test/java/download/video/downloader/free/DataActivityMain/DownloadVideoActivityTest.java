@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +44,7 @@ public class DownloadVideoActivityTest {
     public static class Media extends ContentProvider {
         static final List<String[]> rows = new ArrayList<>();
         static String selection;
+        static Cursor last;
 
         @Override public boolean onCreate() { return true; }
 
@@ -60,6 +62,7 @@ public class DownloadVideoActivityTest {
                 }
                 cursor.addRow(out);
             }
+            last = cursor;
             return cursor;
         }
 
@@ -94,7 +97,7 @@ public class DownloadVideoActivityTest {
     }
 
     @Test
-    public void listsDownloadedVideosNewestFirstAfterPermissionAndOnRefresh() {
+    public void listsDownloadedVideosNewestFirstAfterPermissionAndOnRefresh() throws Exception {
         Media.rows.add(new String[]{"old.mp4", "1572864", "1700000000", "65000"});
         Media.rows.add(new String[]{"new.mp4", "2048", "1700000500", "3725000"});
         ActivityController<DownloadVideoActivity> controller = Robolectric.buildActivity(DownloadVideoActivity.class).setup();
@@ -111,6 +114,7 @@ public class DownloadVideoActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("content://media/external/video/media _data like? [%VideoDownload%]", Media.selection);
         assertEquals(Arrays.asList("new.mp4", "1:02:05", "2 KB", "old.mp4", "01:05", "1.5 MB"), rows(screen));
+        assertTrue(Media.last.isClosed());
         // a row tap plays that video of the list
         ((RecyclerView) screen.findViewById(R.id.rAll_download_video)).getChildAt(1).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
@@ -121,5 +125,16 @@ public class DownloadVideoActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("newest.mp4", "00:01", "100 B"), rows(screen).subList(0, 3));
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rAll_download_video)).getAdapter().getItemCount());
+
+        // Deleting the first row: before the reload, the rows already follow the shorter list.
+        File newest = new File(Environment.getExternalStorageDirectory(), "Download/VideoDownload/newest.mp4");
+        newest.getParentFile().mkdirs();
+        assertTrue(newest.createNewFile());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((RecyclerView) screen.findViewById(R.id.rAll_download_video)).getChildAt(0).findViewById(R.id.iv_option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.con_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertFalse(newest.exists());
+        assertEquals(Arrays.asList("new.mp4", "old.mp4"), Arrays.asList(rows(screen).get(0), rows(screen).get(3)));
     }
 }

@@ -1,6 +1,8 @@
 package download.video.downloader.free.WAStatus;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import download.video.downloader.free.TestSupport;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,5 +125,11 @@ public class MainActivityWATest {
         activity.onRequestPermissionsResult(1234, MainActivityWA.storagePermissions, granted);
         assertTrue(activity.isFinishing());
         assertEquals(MainActivityWA.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Denied: the app's data stays.
+        MainActivityWA denied = start();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MainActivityWA.storagePermissions);
+        denied.onRequestPermissionsResult(1234, MainActivityWA.storagePermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertFalse(shadowOf((ActivityManager) denied.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
     }
 }

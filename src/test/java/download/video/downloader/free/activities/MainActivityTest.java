@@ -43,8 +43,10 @@ public class MainActivityTest {
         exit.findViewById(R.id.con_no).performClick();
         assertFalse(exit.isShowing() || main.isFinishing());
         main.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.con_yes).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.con_yes).performClick();
         assertTrue(main.isFinishing());
+        assertFalse(confirm.isShowing());
     }
 
     @Test

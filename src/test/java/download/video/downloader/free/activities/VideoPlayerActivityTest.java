@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -107,8 +108,11 @@ public class VideoPlayerActivityTest {
         assertEquals("/sdcard/v1.mp4 v1.mp4", shown());
         click(R.id.iv_next);
         assertFalse(player.isFinishing());
-        video.getOnCompletionListener().onCompletion(new MediaPlayer());
+        MediaPlayer owned = new MediaPlayer();
+        video.getOnCompletionListener().onCompletion(owned);
         assertTrue(player.isFinishing());
+        // the video view's own player is left for the view to release
+        assertNotEquals(ShadowMediaPlayer.State.END, shadowOf(owned).getState());
 
         open(1, 0);
         video.getOnCompletionListener().onCompletion(new MediaPlayer());

@@ -39,7 +39,7 @@ public class HomeBrowserAcTest {
         String browser = "SearchActivityDataaa";
         home.searchField.setText("funny cats");
         home.searchUrlButton.performClick();
-        assertEquals(browser + " https://www.google.com/search?q=funny cats&source=lnms&tbm=vid&sa=", next(home));
+        assertEquals(browser + " https://www.google.com/search?q=funny%20cats&source=lnms&tbm=vid&sa=", next(home));
         home.searchField.setText("vimeo.com/123");
         home.searchUrlButton.performClick();
         assertEquals(browser + " vimeo.com/123", next(home));
