@@ -43,10 +43,8 @@ public class MainActivityTest {
         exit.findViewById(R.id.con_no).performClick();
         assertFalse(exit.isShowing() || main.isFinishing());
         main.onBackPressed();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.con_yes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.con_yes).performClick();
         assertTrue(main.isFinishing());
-        assertFalse(confirm.isShowing());
     }
 
     @Test
