@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
-import com.facebook.internal.e0.j.a;
-import com.facebook.internal.e0.j.c;
-import com.facebook.internal.f0.d.b;
 import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
+import com.facebook.internal.instrument.errorreport.ErrorReportsUploadCallback;
+import com.facebook.internal.logging.monitor.Monitor;
+import com.facebook.internal.logging.monitor.SamplingRatesLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 import static org.junit.Assert.*;
 
-/** The Facebook SDK's error reports (e0.j) and the monitor's sampling rates (f0.d) against a graph server here. */
+/** The Facebook SDK's error reports (instrument.errorreport) and the monitor's sampling rates (logging.monitor) against a graph server here. */
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentTest {
     private HttpServer server;
@@ -59,12 +60,12 @@ public class InstrumentTest {
 
     @Test
     public void reportIsWrittenReadBackAndDeletedOnlyAfterASuccessfulUpload() {
-        a report = new a("boom");
-        InstrumentUtility.writeFile(report.a_4, report.toString());
-        File file = new File(InstrumentUtility.getInstrumentReportDir(), report.a_4);
-        a back = new a(file);
-        assertEquals(report.c, back.c);
-        assertEquals("boom", back.b);
+        ErrorReportData report = new ErrorReportData("boom");
+        InstrumentUtility.writeFile(report.filename, report.toString());
+        File file = new File(InstrumentUtility.getInstrumentReportDir(), report.filename);
+        ErrorReportData back = new ErrorReportData(file);
+        assertEquals(report.timestamp, back.timestamp);
+        assertEquals("boom", back.errorMessage);
 
         upload(200, "{\"success\":false}", back);
         upload(500, "{\"success\":true}", back);
@@ -72,27 +73,27 @@ public class InstrumentTest {
         upload(200, "{\"success\":true}", back);
         assertFalse(file.exists());
 
-        InstrumentUtility.writeFile(report.a_4, "not json");
-        assertNull(new a(file).b);
+        InstrumentUtility.writeFile(report.filename, "not json");
+        assertNull(new ErrorReportData(file).errorMessage);
         assertFalse(file.exists());
     }
 
     @Test
     public void monitorTakesTheSampleRatesUpToABadEntry() {
-        Map<String, Integer> rates = com.facebook.internal.f0.d.c.c;
+        Map<String, Integer> rates = Monitor.samplingRatesMap;
         rates.clear();
         answer = "{\"monitoring_config\":{\"sample_rates\":[{\"key\":\"default\",\"value\":1000},"
                 + "{\"key\":\"crash\",\"value\":10},{\"key\":\"anr\",\"value\":\"bad\"},{\"key\":\"late\",\"value\":3}]}}";
-        new b().run();
+        new SamplingRatesLoader().run();
         assertEquals("/42?fields=monitoring_config", asked);
         assertEquals(Collections.singletonMap("crash", 10), rates);
     }
 
-    private void upload(int status, String answer, a report) {
+    private void upload(int status, String answer, ErrorReportData report) {
         this.status = status;
         this.answer = answer;
         Bundle parameters = new Bundle();
         parameters.putString("error_reports", report.toString());
-        new GraphRequest(null, "42/instruments", parameters, new c(new ArrayList<>(Collections.singletonList(report)))).executeAndWait();
+        new GraphRequest(null, "42/instruments", parameters, new ErrorReportsUploadCallback(new ArrayList<>(Collections.singletonList(report)))).executeAndWait();
     }
 }

@@ -1,4 +1,4 @@
-package com.facebook.internal.e0.j;
+package com.facebook.internal.instrument.errorreport;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-public final class c implements GraphRequest.Callback {
-    public final ArrayList a_4;
+public final class ErrorReportsUploadCallback implements GraphRequest.Callback {
+    public final ArrayList validReports;
 
     @Override
     public void onCompleted(GraphResponse response) {
@@ -18,15 +18,15 @@ public final class c implements GraphRequest.Callback {
         try {
             // Delete the stored report files once the upload succeeded
             if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
-                for (int i = 0; this.a_4.size() > i; i++) {
-                    InstrumentUtility.deleteFile(((a) this.a_4.get(i)).a_4);
+                for (int i = 0; this.validReports.size() > i; i++) {
+                    InstrumentUtility.deleteFile(((ErrorReportData) this.validReports.get(i)).filename);
                 }
             }
         } catch (JSONException e) {
         }
     }
 
-    public c(ArrayList reports) {
-        this.a_4 = reports;
+    public ErrorReportsUploadCallback(ArrayList reports) {
+        this.validReports = reports;
     }
 }

@@ -1,4 +1,4 @@
-package com.facebook.internal.f0;
+package com.facebook.internal.logging;
 
 import java.io.Serializable;
 
@@ -7,6 +7,6 @@ import org.json.JSONObject;
 /**
  * Entries are Serializable, so implementations must keep their fields serializable.
  */
-public interface a extends Serializable {
-    JSONObject i();
+public interface ExternalLog extends Serializable {
+    JSONObject convertToJSONObject();
 }

@@ -1,4 +1,4 @@
-package com.facebook.internal.f0.d;
+package com.facebook.internal.logging.monitor;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class b implements Runnable {
+public final class SamplingRatesLoader implements Runnable {
     @Override
     public void run() {
         Bundle bundle = new Bundle();
@@ -21,7 +21,7 @@ public final class b implements Runnable {
         JSONObject jsonObject = request.executeAndWait().getJSONObject();
         if (jsonObject != null) {
             // A missing field or wrong type ends parsing. Entries read before the failure stay in
-            // c.c.
+            // Monitor.samplingRatesMap.
             try {
                 JSONArray sampleRates = jsonObject.getJSONObject("monitoring_config").getJSONArray("sample_rates");
                 for (int i = 0; i < sampleRates.length(); i++) {
@@ -31,7 +31,7 @@ public final class b implements Runnable {
                     // The default entry is skipped. Every other key overwrites any earlier rate
                     // stored for it.
                     if (!"default".equals(key)) {
-                        c.c.put(key, value);
+                        Monitor.samplingRatesMap.put(key, value);
                     }
                 }
             } catch (JSONException e) {
