@@ -114,7 +114,7 @@ public class DownloadsFragmentTest {
         TestSupport.grantStorage();
     }
 
-    /** Job 9: the Downloads tab lists, opens and manages what is under Download/VideoDownload. */
+    /** The Downloads tab lists, opens and manages what is under Download/VideoDownload. */
     @Test
     public void downloadsTabListsOpensAndDeletes() throws Exception {
         String old = file("VideoDownload/old.mp4");

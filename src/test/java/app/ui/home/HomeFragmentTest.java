@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home page of MainActivity: search (job 4), site tiles (job 5), popup and hint banners (job 6). */
+/** The home page of MainActivity: search, site tiles, popup and hint banners. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private MainActivity main;

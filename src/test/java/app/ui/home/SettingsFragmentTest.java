@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the settings page (SettingActivity, as the home popup opens it). */
+/** The settings page (SettingActivity, as the home popup opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private Activity settings;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the browser's downloads, with the sites' APIs and media served on this machine. */
+/** The browser's downloads, with the sites' APIs and media served on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserDownloadsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the in-app browser opens a page, records it and runs its menu. */
+/** The in-app browser opens a page, records it and runs its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityDataaaTest {
 

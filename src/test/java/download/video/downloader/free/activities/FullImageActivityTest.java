@@ -31,7 +31,7 @@ public class FullImageActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    /** Job 11: pages from the given position, the title follows the page, a tap toggles the bar. */
+    /** Pages from the given position, the title follows the page, a tap toggles the bar. */
     @Test
     public void pagesFromThePosition() {
         ArrayList<MediaItem> list = new ArrayList<>();

@@ -56,7 +56,7 @@ public class VideoPlayerActivityTest {
         player.findViewById(id).performClick();
     }
 
-    /** Job 10: plays from the given position, controls, seek bar and times, next at the end, Back. */
+    /** Plays from the given position, controls, seek bar and times, next at the end, Back. */
     @Test
     public void playsTheListFromThePosition() {
         open(3, 1);
