@@ -3,20 +3,21 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Serializable with only String fields; size and duration are kept as text, not numbers.
+ * A downloaded video as the MediaStore lists it. Serializable with only String fields; size,
+ * duration and the modification date are kept as text, not numbers.
  */
 public class MediaItem implements Serializable {
 
-    public String name;
-    public String url;
+    public String dateModified;
+    public String duration;
 
-    public String quality;
-
-    public String format;
+    public String path;
 
     public String size;
 
-    public String thumbnail;
-    public String duration;
+    public String thumbPath;
+
+    public String title;
+    public String resolution;
 
 }

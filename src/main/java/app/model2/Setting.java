@@ -1,10 +1,10 @@
 package app.model2;
 
 /**
- * Plain key/value holder with an on/off flag.
+ * One WhatsApp status file: its path, its name, and whether it plays as a video.
  */
 public class Setting {
-    public String key;
-    public String value;
-    public boolean enabled;
+    public String path;
+    public String name;
+    public boolean isVideo;
 }

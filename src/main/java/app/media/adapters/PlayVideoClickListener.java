@@ -28,7 +28,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
      * tell the two requests apart.
      */
     public void onClick(View view) {
-        File video = new File(adapter.videos.get(position).quality);
+        File video = new File(adapter.videos.get(position).path);
         ArrayList<MediaItem> videos = adapter.videos;
         DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
         if (fragment == null) {

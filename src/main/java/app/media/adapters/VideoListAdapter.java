@@ -30,9 +30,9 @@ import java.util.Formatter;
 import java.util.Locale;
 
 /**
- * RecyclerView adapter over videos. Rows use MediaItem fields as follows: thumbnail is the title,
- * size the thumbnail file path, url the duration in ms, format the byte count, duration the
- * resolution text and quality the video file path. name only decides whether the date is shown.
+ * RecyclerView adapter over videos. Rows show the MediaItem's title, thumbnail (thumbPath),
+ * duration in ms, byte count (size) and resolution text; the date comes from the file at path, and
+ * dateModified only decides whether it is shown.
  */
 public class VideoListAdapter extends RecyclerView.Adapter {
     /**
@@ -114,46 +114,46 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // showed before.
         // DownloadVideoActivity passes no fragment (host null): its rows bind against the context.
         if (arrayList != null && (host == null || host.isAdded())) {
-            if (this.videos.get(i).size != null) {
-                (host != null ? Glide.with(host) : Glide.with(context)).asBitmap().load(Uri.fromFile(new File(this.videos.get(i).size))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbnail);
-            } else if (this.videos.get(i).size == null) {
+            if (this.videos.get(i).thumbPath != null) {
+                (host != null ? Glide.with(host) : Glide.with(context)).asBitmap().load(Uri.fromFile(new File(this.videos.get(i).thumbPath))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbnail);
+            } else if (this.videos.get(i).thumbPath == null) {
                 videoViewHolder.thumbnail.setImageResource(R.drawable.ic_video);
             }
-            if (this.videos.get(i).thumbnail != null) {
-                videoViewHolder.titleView.setText(this.videos.get(i).thumbnail);
-            } else if (this.videos.get(i).thumbnail == null) {
+            if (this.videos.get(i).title != null) {
+                videoViewHolder.titleView.setText(this.videos.get(i).title);
+            } else if (this.videos.get(i).title == null) {
                 videoViewHolder.titleView.setText(host.getString(R.string.app_name));
             }
-            if (this.videos.get(i).url != null) {
-                // url must hold a decimal string, or Long.parseLong throws NumberFormatException.
-                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(i).url)));
-            } else if (this.videos.get(i).url == null) {
+            if (this.videos.get(i).duration != null) {
+                // duration must hold a decimal string, or Long.parseLong throws NumberFormatException.
+                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(i).duration)));
+            } else if (this.videos.get(i).duration == null) {
                 videoViewHolder.durationView.setText(host.getString(R.string._00_00));
             }
-            if (this.videos.get(i).format != null) {
+            if (this.videos.get(i).size != null) {
                 // Uses the largest unit whose value is strictly above 1, so 1,572,864 bytes gives
-                // "1.5 MB" but exactly 1,024 bytes gives "1024 B". format must parse as a long.
-                double bytes = Long.parseLong(this.videos.get(i).format);
+                // "1.5 MB" but exactly 1,024 bytes gives "1024 B". size must parse as a long.
+                double bytes = Long.parseLong(this.videos.get(i).size);
                 double d = bytes / 1024.0d;
                 double d2 = d / 1024.0d;
                 double d3 = d2 / 1024.0d;
                 double d4 = d3 / 1024.0d;
                 DecimalFormat decimalFormat = new DecimalFormat("0.##");
                 videoViewHolder.sizeView.setText(d4 > 1.0d ? decimalFormat.format(d4).concat(" TB") : d3 > 1.0d ? decimalFormat.format(d3).concat(" GB") : d2 > 1.0d ? decimalFormat.format(d2).concat(" MB") : d > 1.0d ? decimalFormat.format(d).concat(" KB") : decimalFormat.format(bytes).concat(" B"));
-            } else if (this.videos.get(i).format == null) {
+            } else if (this.videos.get(i).size == null) {
                 videoViewHolder.sizeView.setText("0kb");
             }
-            if (this.videos.get(i).duration != null) {
-                videoViewHolder.resolutionView.setText(this.videos.get(i).duration);
+            if (this.videos.get(i).resolution != null) {
+                videoViewHolder.resolutionView.setText(this.videos.get(i).resolution);
             }
-            if (this.videos.get(i).name != null) {
+            if (this.videos.get(i).dateModified != null) {
                 // Shows the file's last-modified time on a 12-hour clock, with the month name in
                 // the default locale.
-                videoViewHolder.dateView.setText(new SimpleDateFormat("MMM dd, yyyy hh:mm aaa").format(Long.valueOf(new File(this.videos.get(i).quality).lastModified())));
+                videoViewHolder.dateView.setText(new SimpleDateFormat("MMM dd, yyyy hh:mm aaa").format(Long.valueOf(new File(this.videos.get(i).path).lastModified())));
             }
 
-            if (this.videos.get(i).url != null) {
-                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(i).url)));
+            if (this.videos.get(i).duration != null) {
+                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(i).duration)));
             }
             // Visibility is set on every bind so a recycled row drops the state of the item it
             // showed before.

@@ -60,7 +60,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_details);
             ConstraintLayout constraintLayout3 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_share);
             ConstraintLayout constraintLayout4 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_delete);
-            ((TextView) bottomSheetDialog.findViewById(R.id.tv_file_name)).setText(this.adapter.videos.get(this.position).thumbnail);
+            ((TextView) bottomSheetDialog.findViewById(R.id.tv_file_name)).setText(this.adapter.videos.get(this.position).title);
             constraintLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     bottomSheetDialog.dismiss();
@@ -94,7 +94,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                         // Every "/storage/emulated/0" in the path is shown as "Phone Storage", so
                         // "/storage/emulated/0/Download/a.mp4" becomes "Phone
                         // Storage/Download/a.mp4". Paths on other volumes show unchanged.
-                        textView3.setText(adapter.videos.get(position).quality.replace("/storage/emulated/0", "Phone Storage"));
+                        textView3.setText(adapter.videos.get(position).path.replace("/storage/emulated/0", "Phone Storage"));
                         textView2.setText("OK");
                         textView2.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                         bottomSheetDialog.dismiss();
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("video/*");
-                        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.videos.get(position).quality)));
+                        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.videos.get(position).path)));
                         adapter.context.startActivity(Intent.createChooser(intent, "Share Video !!!"));
                     }
                 }
@@ -146,7 +146,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                             if (interceptor != null) {
                                 interceptor.showAd();
                             } else {
-                                File file = new File(videos.get(position).quality);
+                                File file = new File(videos.get(position).path);
                                 if (file.exists()) {
                                     // When the delete fails, the list is left untouched and no
                                     // reload is scheduled.

@@ -43,7 +43,7 @@ public class DeleteFilesFromVideosClickListener implements View.OnClickListener 
         // Each entry's file path is read from its quality field. Missing files are skipped. The
         // first failed delete ends the loop without a reload.
         for (int i = 0; i < this.fragment.videoList.size(); i++) {
-            File file = new File(this.fragment.videoList.get(i).quality);
+            File file = new File(this.fragment.videoList.get(i).path);
             if (file.exists()) {
                 boolean deleted = file.delete();
                 if (!deleted) {

@@ -155,13 +155,13 @@ public class DownloadedVideosFragment extends Fragment implements SwipeRefreshLa
         while (cursor.moveToNext()) {
             String absolutePathOfImage = cursor.getString(column_index_data);
             MediaItem obj = new MediaItem();
-            obj.quality = absolutePathOfImage;
-            obj.size = cursor.getString(column_path);
-            obj.thumbnail = cursor.getString(Integer.parseInt(thumbsDataList));
-            obj.url = cursor.getString(column_duration);
-            obj.format = cursor.getString(columnSize);
-            obj.name = cursor.getString(column_date);
-            obj.duration = cursor.getString(column_re);
+            obj.path = absolutePathOfImage;
+            obj.thumbPath = cursor.getString(column_path);
+            obj.title = cursor.getString(Integer.parseInt(thumbsDataList));
+            obj.duration = cursor.getString(column_duration);
+            obj.size = cursor.getString(columnSize);
+            obj.dateModified = cursor.getString(column_date);
+            obj.resolution = cursor.getString(column_re);
 
 
             File f = new File(absolutePathOfImage);
@@ -205,7 +205,7 @@ public class DownloadedVideosFragment extends Fragment implements SwipeRefreshLa
                 // deletePosition must be a valid index into deleteQueue, or get throws
                 // IndexOutOfBoundsException.
                 final MediaItem deleteModel = deleteQueue.get(deletePosition);
-                File file = new File(deleteModel.quality);
+                File file = new File(deleteModel.path);
                 // If the file is already gone, nothing is removed and no toast shows, but the ad
                 // reload and the delayed task still run.
                 if (file.exists()) {

@@ -91,7 +91,7 @@ public class DownloadsFragment extends Fragment {
             NativeAdLoader.loadNative(getActivity(), nativeAdContainer, AdUnitLoader.nativeVideoListGoogleId,
                     AdUnitLoader.nativeVideoListFacebookId, AdUnitLoader.nativeVideoListShowType, NativeAdSize.BIG,
                     R.layout.av_ad_google_layout_150_dp, R.layout.ad_fb_layout_150_dp,
-                    MyApplication.cachedObjects, MyApplication.storedObjects);
+                    MyApplication.googleNativeAds, MyApplication.facebookNativeAds);
 
                 adLoader = new NavigationInterceptor(getActivity());
                 // PlayerAdCallback opens the player once this interstitial closes.

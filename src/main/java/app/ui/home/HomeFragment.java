@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
             NativeAdLoader.loadNative(getActivity(), nativeAdContainer, AdUnitLoader.nativeHomeGoogleId,
                     AdUnitLoader.nativeHomeFacebookId, AdUnitLoader.nativeHomeShowType, NativeAdSize.BIG,
                     R.layout.av_ad_google_layout_150_dp,
-                    R.layout.ad_fb_layout_150_dp, MyApplication.cachedObjects, MyApplication.storedObjects);
+                    R.layout.ad_fb_layout_150_dp, MyApplication.googleNativeAds, MyApplication.facebookNativeAds);
         } else {
             ConnectionUtils.showNoInternetDialog(getContext());
         }

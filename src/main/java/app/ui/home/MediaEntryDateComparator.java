@@ -11,7 +11,7 @@ public class MediaEntryDateComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         MediaItem first = (MediaItem) o1;
-        // Compares by name with the arguments reversed, so "b.mp4" sorts before "a.mp4".
-        return ((MediaItem) o2).name.compareTo(first.name); // Sort in descending order
+        // Compares the dateModified text with the arguments reversed, so "2" sorts before "1".
+        return ((MediaItem) o2).dateModified.compareTo(first.dateModified); // Sort in descending order
     }
 }

@@ -15,7 +15,7 @@ public class MediaItemComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        // Arguments are swapped, so items sort by name in descending order, e.g. "b" before "a".
-        return ((MediaItem) obj2).name.compareTo(((MediaItem) obj).name);
+        // Arguments are swapped, so items sort by dateModified in descending order, e.g. "b" before "a".
+        return ((MediaItem) obj2).dateModified.compareTo(((MediaItem) obj).dateModified);
     }
 }

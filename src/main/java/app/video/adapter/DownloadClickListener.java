@@ -40,9 +40,9 @@ public class DownloadClickListener implements View.OnClickListener  {
         int delay;
         // Both branches use the same folder; the extension only picks the wait: 4000 ms for .mp4,
         // .avi and .flv, 2000 ms otherwise.
-        if (adapter.items.get(position).key.endsWith(".mp4")||
-                adapter.items.get(position).key.endsWith(".avi")||
-                adapter.items.get(position).key.endsWith(".flv")){
+        if (adapter.items.get(position).path.endsWith(".mp4")||
+                adapter.items.get(position).path.endsWith(".avi")||
+                adapter.items.get(position).path.endsWith(".flv")){
             destinationFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
                     + "/" + "VideoDownload" +"/";
     delay =4000;
@@ -75,9 +75,9 @@ public class DownloadClickListener implements View.OnClickListener  {
         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         //Checking if this status is already downloaded or not...
 
-        File destFileCheck = new File(ViewUtils.stringBuilderOf(destinationFolder).append(adapter.items.get(position).value).toString());
-        // The check names the target after the item's value, while the copy names it after the
-        // key's last path segment.
+        File destFileCheck = new File(ViewUtils.stringBuilderOf(destinationFolder).append(adapter.items.get(position).name).toString());
+        // The check names the target after the item's name, while the copy names it after the
+        // last segment of its path.
         if (destFileCheck.exists()){
             //Toast saying already file exists...
             Toast.makeText(adapter.context, "File already exist", Toast.LENGTH_SHORT).show();
@@ -91,10 +91,10 @@ public class DownloadClickListener implements View.OnClickListener  {
                 public void run() {
 
                     //Copying the file into the destination folder
-                    if (adapter.items.get(position).key.contains("Android")) {
-                        VideoListAdapter.copyVideoFile(adapter,String.valueOf(StatusDirs.whatsAppMediaStatusDir), String.valueOf(new File(adapter.items.get(position).key)),destinationFolder);
+                    if (adapter.items.get(position).path.contains("Android")) {
+                        VideoListAdapter.copyVideoFile(adapter,String.valueOf(StatusDirs.whatsAppMediaStatusDir), String.valueOf(new File(adapter.items.get(position).path)),destinationFolder);
                     } else {
-                        VideoListAdapter.copyVideoFile(adapter,String.valueOf(StatusDirs.whatsAppStatusDir), String.valueOf(new File(adapter.items.get(position).key)),destinationFolder);
+                        VideoListAdapter.copyVideoFile(adapter,String.valueOf(StatusDirs.whatsAppStatusDir), String.valueOf(new File(adapter.items.get(position).path)),destinationFolder);
                     }
                     //Download ended here...
                     dialog2.dismiss();

@@ -41,9 +41,9 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
         int delay;
         // Both branches use the same folder; the extension only picks the wait: 4000 ms for .mp4,
         // .avi and .flv, 2000 ms otherwise.
-        if (adapter.videos.get(position).key.endsWith(".mp4")||
-                adapter.videos.get(position).key.endsWith(".avi")||
-                adapter.videos.get(position).key.endsWith(".flv")){
+        if (adapter.videos.get(position).path.endsWith(".mp4")||
+                adapter.videos.get(position).path.endsWith(".avi")||
+                adapter.videos.get(position).path.endsWith(".flv")){
             destinationFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
                     + "/" + "VideoDownload" +"/";
             delay =4000;
@@ -76,8 +76,8 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         //Checking if this status is already downloaded or not...
 
-        File destFileCheck = new File(ViewUtils.stringBuilderOf(destinationFolder).append(adapter.videos.get(position).value).toString());
-        // The existence check names the target after the item's value, not its key.
+        File destFileCheck = new File(ViewUtils.stringBuilderOf(destinationFolder).append(adapter.videos.get(position).name).toString());
+        // The existence check names the target after the item's name, not its path.
         if (destFileCheck.exists()){
             //Toast saying already file exists...
             Toast.makeText(adapter.context, "File already exist", Toast.LENGTH_SHORT).show();
@@ -91,10 +91,10 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
                 public void run() {
 
                     //Copying the file into the destination folder
-                    if (adapter.videos.get(position).key.contains("Android")) {
-                        VideoAdapter.copyFile(adapter,String.valueOf(StatusDirs.whatsAppBusinessMediaStatusDir), String.valueOf(new File(adapter.videos.get(position).key)),destinationFolder);
+                    if (adapter.videos.get(position).path.contains("Android")) {
+                        VideoAdapter.copyFile(adapter,String.valueOf(StatusDirs.whatsAppBusinessMediaStatusDir), String.valueOf(new File(adapter.videos.get(position).path)),destinationFolder);
                     } else {
-                        VideoAdapter.copyFile(adapter,String.valueOf(StatusDirs.whatsAppBusinessStatusDir), String.valueOf(new File(adapter.videos.get(position).key)),destinationFolder);
+                        VideoAdapter.copyFile(adapter,String.valueOf(StatusDirs.whatsAppBusinessStatusDir), String.valueOf(new File(adapter.videos.get(position).path)),destinationFolder);
                     }
                     //Download ended here...
                     dialog2.dismiss();

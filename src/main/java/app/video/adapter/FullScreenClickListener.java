@@ -41,9 +41,9 @@ public class FullScreenClickListener implements View.OnClickListener { //Opens t
     public void onClick(View view) {
 AlertDialog.Builder builder;
         AlertDialog dialog;
-        // Enabled items play as video in the prebuilt layout; any other item shows its key as an
+        // Video items play in the prebuilt layout; any other item shows its path as an
         // image.
-        if (adapter.videos.get(position).enabled) {
+        if (adapter.videos.get(position).isVideo) {
             builder = new AlertDialog.Builder(adapter.context);
             FrameLayout videoFrame = itemView.findViewById(R.id.videoViewWrapper);
             // A view can have only one parent, so a second click must detach it from the earlier
@@ -77,8 +77,8 @@ AlertDialog.Builder builder;
             });
             videoFull.setMediaController(mediaController);
             mediaController.setMediaPlayer(videoFull);
-            // The item key is treated as a local file path.
-            videoFull.setVideoURI(Uri.fromFile(new File(adapter.videos.get(position).key)));
+            // The item path is treated as a local file path.
+            videoFull.setVideoURI(Uri.fromFile(new File(adapter.videos.get(position).path)));
             videoFull.requestFocus();
 
             // Move the controller from its own floating window into the video frame
@@ -105,7 +105,7 @@ AlertDialog.Builder builder;
             builder.setView(promptView);
             Glide
                     .with(adapter.context)
-                    .load(adapter.videos.get(position).key)
+                    .load(adapter.videos.get(position).path)
                     .into((ImageView)promptView.findViewById(R.id.img));
 
             dialog =  builder.create();

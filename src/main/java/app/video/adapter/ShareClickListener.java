@@ -34,7 +34,7 @@ public class ShareClickListener implements View.OnClickListener {
 
 
         Context context  = adapter.context ;
-        String downloadFilePath= adapter.items.get(position).key ;
+        String downloadFilePath= adapter.items.get(position).path ;
 
 
         File fileShare=new File(downloadFilePath);

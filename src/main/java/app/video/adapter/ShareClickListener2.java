@@ -37,7 +37,7 @@ public class ShareClickListener2 implements View.OnClickListener {
         adapter.lastClickTime = SystemClock.elapsedRealtime();
         Context context = adapter.context;
 
-        String key = adapter.videos.get(position).key;
+        String key = adapter.videos.get(position).path;
 
         File myFile = new File(key);
 

@@ -29,7 +29,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Grid adapter over Setting entries. Each key is read as a file path, and enabled decides whether
+ * Grid adapter over Setting entries. Each path is read as a file path, and isVideo decides whether
  * the play icons are shown.
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
@@ -73,8 +73,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, final int position) {
-        Glide.with(this.context).load(this.videos.get(position).key).into(holder.thumbnail);
-        if (videos.get(position).enabled) {
+        Glide.with(this.context).load(this.videos.get(position).path).into(holder.thumbnail);
+        if (videos.get(position).isVideo) {
             holder.playIcon.setVisibility(View.VISIBLE);
             holder.playIconSecond.setVisibility(View.VISIBLE);
         } else {

@@ -32,7 +32,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Lists Setting items whose key is a file path; the click listeners read items, context, dialog
+ * Lists Setting items by their file path; the click listeners read items, context, dialog
  * and lastClickTime directly.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -59,9 +59,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         Glide
                 .with(context)
-                .load(items.get(position).key)
+                .load(items.get(position).path)
                 .into(itemViewHolder.thumbnail);
-        if (items.get(position).enabled) {
+        if (items.get(position).isVideo) {
             itemViewHolder.playButton.setVisibility(View.VISIBLE);
             itemViewHolder.playButton2.setVisibility(View.VISIBLE);
         } else {

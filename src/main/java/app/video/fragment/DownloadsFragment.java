@@ -94,14 +94,14 @@ public class DownloadsFragment extends Fragment {
                         // Files with length zero are not listed.
                         if (Integer.parseInt(String.valueOf(files[i].length())) > 0) {
                             video = new Setting();
-                            video.key = files[i].getPath();
-                            video.value = files[i].getName();
-                            // The suffix match is case-sensitive. Only enabled entries show play
+                            video.path = files[i].getPath();
+                            video.name = files[i].getName();
+                            // The suffix match is case-sensitive. Only isVideo entries show play
                             // icons in the adapter.
                             if (files[i].getName().endsWith(".mp4")) {
-                                video.enabled = true;
+                                video.isVideo = true;
                             } else {
-                                video.enabled = false;
+                                video.isVideo = false;
                             }
                             DownloadsFragment.this.videos.add(video);
                         }
@@ -118,12 +118,12 @@ public class DownloadsFragment extends Fragment {
                     for (i = 0; i < files.length; i++) {
                         if (Integer.parseInt(String.valueOf(files[i].length())) > 0) {
                             video = new Setting();
-                            video.key = files[i].getPath();
-                            video.value = files[i].getName();
+                            video.path = files[i].getPath();
+                            video.name = files[i].getName();
                             if (files[i].getName().endsWith(".mp4")) {
-                                video.enabled = true;
+                                video.isVideo = true;
                             } else {
-                                video.enabled = false;
+                                video.isVideo = false;
                             }
                             // Plain videos is the same field as DownloadsFragment.this.videos used
                             // above, since the task declares no field of that name.

@@ -92,14 +92,14 @@ public class VideosFragment extends Fragment {
                         // Zero-byte files are left out.
                         if (Integer.parseInt(String.valueOf(files[i].length())) > 0) {
                             video = new Setting();
-                            video.key = files[i].getPath();
-                            video.value = files[i].getName();
+                            video.path = files[i].getPath();
+                            video.name = files[i].getName();
                             // Only names ending in lower-case ".mp4" count as videos and get play
                             // icons.
                             if (files[i].getName().endsWith(".mp4")) {
-                                video.enabled = true;
+                                video.isVideo = true;
                             } else {
-                                video.enabled = false;
+                                video.isVideo = false;
                             }
                             VideosFragment.this.videos.add(video);
                         }
@@ -118,12 +118,12 @@ public class VideosFragment extends Fragment {
                     for (i = 0; i < files.length; i++) {
                         if (Integer.parseInt(String.valueOf(files[i].length())) > 0) {
                             video = new Setting();
-                            video.key = files[i].getPath();
-                            video.value = files[i].getName();
+                            video.path = files[i].getPath();
+                            video.name = files[i].getName();
                             if (files[i].getName().endsWith(".mp4")) {
-                                video.enabled = true;
+                                video.isVideo = true;
                             } else {
-                                video.enabled = false;
+                                video.isVideo = false;
                             }
                             VideosFragment.this.videos.add(video);
                         }

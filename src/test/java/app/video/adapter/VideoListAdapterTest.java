@@ -44,8 +44,8 @@ public class VideoListAdapterTest {
 
     private static VideoListAdapter adapter(Activity activity, File file) {
         Setting item = new Setting();
-        item.key = file.getPath();
-        item.value = file.getName();
+        item.path = file.getPath();
+        item.name = file.getName();
         ArrayList<Setting> items = new ArrayList<>();
         items.add(item);
         return new VideoListAdapter(activity, items);

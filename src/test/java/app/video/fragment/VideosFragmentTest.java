@@ -52,10 +52,10 @@ public class VideosFragmentTest {
         assertEquals(2, fragment.videos.size());
         Setting image = fragment.videos.get(0);
         Setting video = fragment.videos.get(1);
-        assertEquals("x.jpg", image.value);
-        assertFalse(image.enabled);
-        assertEquals(new File(StatusDirs.whatsAppMediaStatusDir, "y.mp4").getPath(), video.key);
-        assertTrue(video.enabled);
+        assertEquals("x.jpg", image.name);
+        assertFalse(image.isVideo);
+        assertEquals(new File(StatusDirs.whatsAppMediaStatusDir, "y.mp4").getPath(), video.path);
+        assertTrue(video.isVideo);
         RecyclerView list = page.findViewById(R.id.recyclerViewVideo);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_play).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_play).getVisibility());

@@ -19,8 +19,8 @@ import app.storage.AppPreferences;
 import java.util.ArrayList;
 
 public class MyApplication extends MultiDexApplication {
-    public static ArrayList<Object> cachedObjects = new ArrayList<>();
-    public static ArrayList<Object> storedObjects = new ArrayList<>();
+    public static ArrayList<Object> googleNativeAds = new ArrayList<>();
+    public static ArrayList<Object> facebookNativeAds = new ArrayList<>();
 
     static {
         new ArrayList<>();

@@ -80,12 +80,12 @@ public class DownloadVideoActivity extends AppCompatActivity implements SwipeRef
 
             MediaItem img = new MediaItem();
             File file = new File(absolutePathOfImage);
-            img.quality = absolutePathOfImage;
-            img.size = cursor.getString(column_thumbnail);
-            img.thumbnail = cursor.getString(Integer.parseInt(column_title));
-            img.url = cursor.getString(column_duraion);
-            img.format = cursor.getString(column_size);
-            img.name = cursor.getString(column_path);
+            img.path = absolutePathOfImage;
+            img.thumbPath = cursor.getString(column_thumbnail);
+            img.title = cursor.getString(Integer.parseInt(column_title));
+            img.duration = cursor.getString(column_duraion);
+            img.size = cursor.getString(column_size);
+            img.dateModified = cursor.getString(column_path);
             videoList.add(img);
         }
         cursor.close();

@@ -293,12 +293,12 @@ public class SplashScreenActivity extends Activity {
      * screens.
      */
     public final void loadAds() {
-        NativeAdLoader.loadGoogleAd(this, AdUnitLoader.nativeHomeGoogleId, MyApplication.cachedObjects, new NativeAdLoader.LoadListener() {
+        NativeAdLoader.loadGoogleAd(this, AdUnitLoader.nativeHomeGoogleId, MyApplication.googleNativeAds, new NativeAdLoader.LoadListener() {
             @Override
             public void onResult(boolean z) {
             }
         });
-        NativeAdLoader.loadFacebookAd(this, AdUnitLoader.nativeHomeFacebookId, MyApplication.storedObjects, new NativeAdLoader.LoadListener() {
+        NativeAdLoader.loadFacebookAd(this, AdUnitLoader.nativeHomeFacebookId, MyApplication.facebookNativeAds, new NativeAdLoader.LoadListener() {
             @Override
             public void onResult(boolean z) {
             }

@@ -133,8 +133,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
 
         // The item's quality field is used as the playback path and thumbnail as the title text.
-        videoView.setVideoPath(videos.get(currentIndex).quality);
-        titleText.setText(videos.get(currentIndex).thumbnail);
+        videoView.setVideoPath(videos.get(currentIndex).path);
+        titleText.setText(videos.get(currentIndex).title);
         videoView.setVisibility(View.VISIBLE);
 
         int vidHeight = videoView.getHeight();
@@ -167,16 +167,16 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         onBackPressed();
                         return;
                     }
-                    videoView.setVideoPath(videos.get(currentIndex).quality);
+                    videoView.setVideoPath(videos.get(currentIndex).path);
                     textView = titleText;
                     item = videos.get(currentIndex);
                 } else {
                     // With a single video, playback loops on item 0.
-                    videoView.setVideoPath(videos.get(0).quality);
+                    videoView.setVideoPath(videos.get(0).path);
                     textView = titleText;
                     item = videos.get(0);
                 }
-                textView.setText(item.thumbnail);
+                textView.setText(item.title);
                 videoView.start();
             }
 
@@ -265,8 +265,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public void playVideoAt(int index) {
         try {
             // Set the video path and start playing
-            videoView.setVideoPath(videos.get(index).quality);
-            titleText.setText(videos.get(index).thumbnail);
+            videoView.setVideoPath(videos.get(index).path);
+            titleText.setText(videos.get(index).title);
             videoView.start();
             playPauseButton.setImageResource(R.drawable.ic_pause);
 

@@ -37,8 +37,8 @@ public class VideoPlayerActivityTest {
         ArrayList<MediaItem> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             MediaItem item = new MediaItem();
-            item.quality = "/sdcard/v" + i + ".mp4";
-            item.thumbnail = "v" + i + ".mp4";
+            item.path = "/sdcard/v" + i + ".mp4";
+            item.title = "v" + i + ".mp4";
             list.add(item);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
