@@ -20,7 +20,6 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(host.getActivity(), ActBookMarkAccc.class);
         intent.putExtra("settab", 0);
-        Intent intent2 = intent;
-        host.startActivity(intent2);
+        host.startActivity(intent);
     }
 }

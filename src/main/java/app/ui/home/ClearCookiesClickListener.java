@@ -3,6 +3,7 @@ package app.ui.home;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -23,18 +24,15 @@ public final class ClearCookiesClickListener implements View.OnClickListener {
             Dialog cookieDialog = new Dialog(cookieFragment.getActivity());
             Window win = ViewUtils.setDialogLayout(cookieDialog, R.layout.custom_dialog_clear_history, false);
             double width = SettingsFragment.screenWidth(cookieFragment.getContext());
-            Double.isNaN(width);
-            Double.isNaN(width);
-            Double.isNaN(width);
             // The dialog is 85% of screen width, e.g. 1080 px gives 918 px.
-            ViewUtils.setDialogSize(win, ((int) (width * 0.85d)), -2, cookieDialog, android.R.color.transparent);
+            ViewUtils.setDialogSize(win, ((int) (width * 0.85d)), ViewGroup.LayoutParams.WRAP_CONTENT, cookieDialog, android.R.color.transparent);
 
             TextView yes = cookieDialog.findViewById(R.id.tv_yes);
             TextView no = cookieDialog.findViewById(R.id.tv_no);
-            TextView history = cookieDialog.findViewById(R.id.tv_history);
+            TextView title = cookieDialog.findViewById(R.id.tv_history);
             TextView details = cookieDialog.findViewById(R.id.tv_details);
             // This reuses the clear-history layout with cookie-specific title and text.
-            history.setText("Clear cookies");
+            title.setText("Clear cookies");
             details.setText("Would you like to clear all browser cookies?");
             yes.setOnClickListener(new ClearCookiesConfirmListener(cookieFragment, cookieDialog));
             no.setOnClickListener(new DismissDialogListener2(cookieDialog));

@@ -15,8 +15,6 @@ public final class ClearCookiesConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        androidx.fragment.app.Fragment cookieFragment = this.cookieFragment;
-        Dialog dialog = this.dialog;
         Toast.makeText(cookieFragment.getContext(), "Cookies Cleared", Toast.LENGTH_SHORT).show();
         // The in-app browser's WebView keeps its cookies in the CookieManager.
         CookieManager.getInstance().removeAllCookies(null);

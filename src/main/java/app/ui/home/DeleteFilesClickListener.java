@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,10 +34,9 @@ public class DeleteFilesClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         final Dialog dialog = new Dialog(this.fragment.getContext());
         Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_progress, false);
-        double screenWidth = (double) DownloadedImagesFragment.getScreenWidth(this.fragment.getContext());
-        Double.isNaN(screenWidth);
+        double screenWidth = DownloadedImagesFragment.getScreenWidth(this.fragment.getContext());
         // Width is 85% of the screen, e.g. 1080 px gives 918. The cast truncates.
-        ViewUtils.setDialogSize(window, (int)(screenWidth * 0.85d), -2, dialog, 17170445);
+        ViewUtils.setDialogSize(window, (int)(screenWidth * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
         ((TextView) dialog.findViewById(R.id.tv_history)).setVisibility(View.GONE);
         dialog.show();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,14 +34,13 @@ public class DeleteFilesFromVideosClickListener implements View.OnClickListener 
         this.dialog.dismiss();
         final Dialog dialog = new Dialog(this.fragment.getContext());
         Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_progress, false);
-        double screenWidth = (double) DownloadedVideosFragment.getWidth(this.fragment.getContext());
-        Double.isNaN(screenWidth);
+        double screenWidth = DownloadedVideosFragment.getWidth(this.fragment.getContext());
         // Width is 85% of the screen, e.g. 720 px gives 612. The cast truncates.
-        ViewUtils.setDialogSize(window, (int)(screenWidth * 0.85d), -2, dialog, 17170445);
+        ViewUtils.setDialogSize(window, (int)(screenWidth * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
         ((TextView) dialog.findViewById(R.id.tv_history)).setVisibility(View.GONE);
         dialog.show();
 
-        // Each entry's file path is read from its quality field. Missing files are skipped. The
+        // Each entry's file path is read from its path field. Missing files are skipped. The
         // first failed delete ends the loop without a reload.
         for (int i = 0; i < this.fragment.videoList.size(); i++) {
             File file = new File(this.fragment.videoList.get(i).path);

@@ -15,7 +15,7 @@ public class DismissPromptListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dia, int which) {
-        browseFragment.hasLoaded = false;
+        browseFragment.unsupportedSiteEntered = false;
         dia.dismiss();
     }
 }

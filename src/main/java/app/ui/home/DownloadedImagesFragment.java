@@ -66,19 +66,19 @@ public class DownloadedImagesFragment extends androidx.fragment.app.Fragment imp
         Cursor cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name", "_id", "_display_name", "_size", "_data", "date_modified"}, "_data like?", new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "%VideoDownload%"}, "datetaken DESC");
         // getColumnIndexOrThrow throws for a column that is not projected. Every name checked here
         // is in the projection.
-        int position = cursor.getColumnIndexOrThrow("_data");
+        int dataColumn = cursor.getColumnIndexOrThrow("_data");
         cursor.getColumnIndexOrThrow("bucket_display_name");
         cursor.getColumnIndexOrThrow("_id");
-        String display_Name = String.valueOf(cursor.getColumnIndexOrThrow("_display_name"));
+        String displayNameColumn = String.valueOf(cursor.getColumnIndexOrThrow("_display_name"));
         int fileSizeCol = cursor.getColumnIndexOrThrow("_size");
         int fileFullThumb = cursor.getColumnIndexOrThrow("_data");
         int dateToken = cursor.getColumnIndexOrThrow("date_modified");
         while (cursor.moveToNext()) {
-            String fullPath = cursor.getString(position);
+            String fullPath = cursor.getString(dataColumn);
             MediaItem mediaItem = new MediaItem();
             mediaItem.path = fullPath;
             mediaItem.thumbPath = cursor.getString(fileFullThumb);
-            mediaItem.name = cursor.getString(Integer.parseInt(display_Name));
+            mediaItem.name = cursor.getString(Integer.parseInt(displayNameColumn));
             mediaItem.size = cursor.getString(fileSizeCol);
             // date_modified is kept as a string, and MediaDateComparator compares it as text.
             mediaItem.date = cursor.getString(dateToken);

@@ -146,26 +146,26 @@ public class DownloadedVideosFragment extends Fragment implements SwipeRefreshLa
         int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         int column_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-        String thumbsDataList = String.valueOf(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+        String displayNameColumn = String.valueOf(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
         int column_duration = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
         int columnSize = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
         int column_path = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int column_date = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
         int column_re = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION);
         while (cursor.moveToNext()) {
-            String absolutePathOfImage = cursor.getString(column_index_data);
-            MediaItem obj = new MediaItem();
-            obj.path = absolutePathOfImage;
-            obj.thumbPath = cursor.getString(column_path);
-            obj.title = cursor.getString(Integer.parseInt(thumbsDataList));
-            obj.duration = cursor.getString(column_duration);
-            obj.size = cursor.getString(columnSize);
-            obj.dateModified = cursor.getString(column_date);
-            obj.resolution = cursor.getString(column_re);
+            String videoPath = cursor.getString(column_index_data);
+            MediaItem videoItem = new MediaItem();
+            videoItem.path = videoPath;
+            videoItem.thumbPath = cursor.getString(column_path);
+            videoItem.title = cursor.getString(Integer.parseInt(displayNameColumn));
+            videoItem.duration = cursor.getString(column_duration);
+            videoItem.size = cursor.getString(columnSize);
+            videoItem.dateModified = cursor.getString(column_date);
+            videoItem.resolution = cursor.getString(column_re);
 
 
-            File f = new File(absolutePathOfImage);
-            videoList.add(obj);
+            File f = new File(videoPath);
+            videoList.add(videoItem);
 
         }
         cursor.close();

@@ -17,7 +17,7 @@ public final class FirstBookmarksTabClickListener implements View.OnClickListene
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Taps within 1000 ms are ignored. The timestamp is shared with
         // SecondBookmarksTabClickListener through the fragment.
         if (SystemClock.elapsedRealtime() - fragment.lastClickMillis >= 1000) {

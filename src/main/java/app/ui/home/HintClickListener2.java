@@ -14,7 +14,6 @@ public final class HintClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.homeFragment;
         Intent intent = new Intent(homeFragment.getActivity(), HintActivity.class);
         // HintActivity gets the fixed extra "value" = "noSplash" on every launch from this
         // listener.

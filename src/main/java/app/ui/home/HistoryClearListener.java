@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,9 +20,9 @@ public class HistoryClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        settingsFragment.historyPrefs = settingsFragment.getActivity().getSharedPreferences("PREFERENCES_HISTORY", 0);
+        settingsFragment.historyPrefs = settingsFragment.getActivity().getSharedPreferences("PREFERENCES_HISTORY", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the data is gone from disk before the toast and
-        // dismissal. Mode 0 equals MODE_PRIVATE.
+        // dismissal.
         settingsFragment.historyPrefs.edit().clear().commit();
         Toast.makeText(settingsFragment.getContext(), "History cleared", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

@@ -42,7 +42,7 @@ public class HomeFragment extends Fragment {
     public ImageView searchButton, bookmarkButton, moreButton,eightIcon;
     public TextView eightText;
     public ConstraintLayout tile1, tile2, tile3, tile4, tile5, tile6, tile7,
-            tile8, tile9, tile10, tile11, tile12, tile13, menuTile14, menuTile15, menuTile16;
+            tile8, tile9, tile10, tile11, tile12, tile13, tile14, tile15, tile16;
     public ConstraintLayout hintLayout, hintLayoutSecond, moreLayout, parentLayout;
     public EditText searchField;
     public NavigationInterceptor adManager;
@@ -50,10 +50,10 @@ public class HomeFragment extends Fragment {
     public PopupWindow popupMenu;
     public String[] underDevSites;
     public int selectedSite;
-    public boolean hasLoaded = false;
+    public boolean unsupportedSiteEntered = false;
     public long lastClickMillis = 0;
     public LinearLayout nativeAdContainer;
-    public boolean isPaused = false;
+    public boolean moreSitesShown = false;
 
     /**
      * Builds the view and wires every listener. adManager is assigned here, and onResume dereferences it
@@ -107,9 +107,9 @@ public class HomeFragment extends Fragment {
         ConstraintLayout con_download = popupView.findViewById(R.id.con_my_downloads);
         ConstraintLayout con_settings = popupView.findViewById(R.id.con_settings);
         ConstraintLayout con_share = popupView.findViewById(R.id.con_share_app);
-        ConstraintLayout con_latest_app = popupView.findViewById(R.id.con_terms_and_condition);
+        ConstraintLayout con_terms = popupView.findViewById(R.id.con_terms_and_condition);
         ConstraintLayout con_privacy = popupView.findViewById(R.id.con_privacy_policy);
-        ConstraintLayout con_caches = popupView.findViewById(R.id.con_info);
+        ConstraintLayout con_info = popupView.findViewById(R.id.con_info);
 
         con_bookmark.setOnClickListener(new FirstBookmarksTabClickListener(this));
 
@@ -131,11 +131,11 @@ public class HomeFragment extends Fragment {
 
         con_share.setOnClickListener(new ShareAppListener(this));
 
-        con_latest_app.setOnClickListener(new TermsClickListener(this));
+        con_terms.setOnClickListener(new TermsClickListener(this));
 
         con_privacy.setOnClickListener(new PrivacyClickListener(this));
 
-        con_caches.setOnClickListener(new MessageClickListener(this));
+        con_info.setOnClickListener(new MessageClickListener(this));
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment {
         popupMenu = new PopupWindow(popupView, displayMetrics.widthPixels / 2, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
 
         // setElevation only exists from API 21 on, so older devices get a flat popup.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupMenu.setElevation(10.0F);
         }
 
@@ -162,16 +162,16 @@ public class HomeFragment extends Fragment {
         tile11 = (ConstraintLayout) view.findViewById(R.id.con_11);
         tile12 = (ConstraintLayout) view.findViewById(R.id.con_12);
         tile13 = (ConstraintLayout) view.findViewById(R.id.con_13);
-        menuTile14 = (ConstraintLayout) view.findViewById(R.id.con_14);
-        menuTile15 = (ConstraintLayout) view.findViewById(R.id.con_15);
-        menuTile16 = (ConstraintLayout) view.findViewById(R.id.con_16);
+        tile14 = (ConstraintLayout) view.findViewById(R.id.con_14);
+        tile15 = (ConstraintLayout) view.findViewById(R.id.con_15);
+        tile16 = (ConstraintLayout) view.findViewById(R.id.con_16);
 
         bookmarkButton = (ImageView) view.findViewById(R.id.iv_bookmark);
 
         bookmarkButton.setOnClickListener(new BookmarkClickListener(this));
 
         // Each tile listener stores an index that the switch in onResume maps to a destination. The
-        // shown ones use the tile position minus one (tile1 → 0, tile4 → 3, menuTile14 → 13), so a
+        // shown ones use the tile position minus one (tile1 → 0, tile4 → 3, tile14 → 13), so a
         // new tile needs a matching case there.
         tile1.setOnClickListener(new GoogleSearchListener(this));
 
@@ -199,11 +199,11 @@ public class HomeFragment extends Fragment {
 
         tile13.setOnClickListener(new WaStatusClickListener(this));
 
-        menuTile14.setOnClickListener(new ImdbSearchListener(this));
+        tile14.setOnClickListener(new ImdbSearchListener(this));
 
-        menuTile15.setOnClickListener(new SearchClickListener(this));
+        tile15.setOnClickListener(new SearchClickListener(this));
 
-        menuTile16.setOnClickListener(new NineGagClickListener(this));
+        tile16.setOnClickListener(new NineGagClickListener(this));
 
 
         moreButton.setOnClickListener(new PopupClickListener(this));

@@ -1,9 +1,9 @@
 package app.ui.home;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
@@ -20,9 +20,9 @@ public final class LikeeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The first click only reveals the extra-sites row. Once isPaused is true, later clicks
-        // open Likee.
-        if (browseFragment.isPaused) {
+        // The first click only reveals the extra-sites row. Once moreSitesShown is true, later
+        // clicks open Likee.
+        if (browseFragment.moreSitesShown) {
             // selectedSite is set before either path, so the adManager branch also sees 7.
             browseFragment.selectedSite = 7;
             NavigationInterceptor navigationInterceptor = browseFragment.adManager;
@@ -35,19 +35,18 @@ public final class LikeeClickListener implements View.OnClickListener {
         } else {
             // The hint is hidden before the slide so it does not show together with moreLayout.
             browseFragment.hintLayout.setVisibility(View.GONE);
-            // Slide in from the top (48 = Gravity.TOP) over 600 ms
-            Transition slide = new Slide(48);
+            // Slide in from the top over 600 ms
+            Transition slide = new Slide(Gravity.TOP);
             slide.setDuration(600L);
-            ConstraintLayout moreLayout = browseFragment.moreLayout;
-            slide.addTarget(moreLayout);
+            slide.addTarget(browseFragment.moreLayout);
             slide.addListener(new NoOpTransitionListener(browseFragment));
             TransitionManager.beginDelayedTransition(browseFragment.parentLayout, slide);
             browseFragment.moreLayout.setVisibility(View.VISIBLE);
-            Glide.with(browseFragment.getContext()).load(Integer.valueOf(R.drawable.ic_round_likee)).into(browseFragment.eightIcon);
+            Glide.with(browseFragment.getContext()).load(R.drawable.ic_round_likee).into(browseFragment.eightIcon);
             browseFragment.eightText.setText("Likee");
-            // Setting isPaused last means the reveal runs only once; the next click takes the open
-            // branch.
-            browseFragment.isPaused = true;
+            // Setting moreSitesShown last means the reveal runs only once; the next click takes the
+            // open branch.
+            browseFragment.moreSitesShown = true;
         }
     }
 

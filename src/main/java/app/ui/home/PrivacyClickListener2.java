@@ -21,26 +21,24 @@ public final class PrivacyClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // ignore taps that come within a second of the last one
-        if ((SystemClock.elapsedRealtime() - this.settingsFragment.lastClickMillis) < ((long) 1000)) {
+        if ((SystemClock.elapsedRealtime() - this.settingsFragment.lastClickMillis) < 1000) {
             return;
         }
         // The timestamp is stored before the network check, so an offline tap still starts a new
         // one-second window. The field is shared with the terms and share listeners.
-        SettingsFragment settingsFragment = this.settingsFragment;
         // elapsedRealtime is monotonic and ignores wall-clock changes. For taps at 5000 ms and
         // 5800 ms, the second one is dropped because 800 < 1000.
-        settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
+        this.settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
         // Any exception from parsing or launching is printed and swallowed, and the tap then does
         // nothing.
         try {
             if (ConnectionUtils.isNetworkAvailable(this.settingsFragment.getActivity())) {
-                Uri parse = Uri.parse(AppPreferences.getString("privacyPolicy", ""));
-                Log.e("gygdyw", "onClick: " + parse);
-                String string = String.valueOf(parse);
+                Uri privacyPolicyUri = Uri.parse(AppPreferences.getString("privacyPolicy", ""));
+                Log.e("gygdyw", "onClick: " + privacyPolicyUri);
+                String url = String.valueOf(privacyPolicyUri);
                 Intent intent = new Intent(this.settingsFragment.getActivity(), WebViewActivity.class);
-                intent.putExtra("webString", string);
+                intent.putExtra("webString", url);
                 this.settingsFragment.startActivity(intent);
-                return;
             } else {
                 Toast.makeText(this.settingsFragment.getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
             }

@@ -26,22 +26,22 @@ public final class SearchButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeFragment fragment = owner;
         String enteredUrl = fragment.searchField.getText().toString();
-        String[] params = fragment.underDevSites;
+        String[] unsupportedSites = fragment.underDevSites;
 
         int count = 0;
-        while (count < params.length) {
-            String site = params[count];
+        while (count < unsupportedSites.length) {
+            String site = unsupportedSites[count];
             // Plain case-sensitive substring match, so a listed site anywhere in the text counts,
             // even inside a longer host or path.
             if (enteredUrl.contains(site)) {
                 // This listener only ever sets the flag and never clears it, so a match carries
                 // over to later clicks until the dialog's Okay clears it.
-                fragment.hasLoaded = true;
+                fragment.unsupportedSiteEntered = true;
             }
             count++;
         }
-        if (fragment.hasLoaded) {
-            new AlertDialog.Builder(owner.getActivity(), 5)
+        if (fragment.unsupportedSiteEntered) {
+            new AlertDialog.Builder(owner.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setTitle("Unsupported Site")
                     .setMessage("This site is not supported yet.")
                     .setPositiveButton("Okay", new DismissPromptListener(owner))

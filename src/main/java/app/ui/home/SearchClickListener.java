@@ -27,7 +27,7 @@ public final class SearchClickListener implements View.OnClickListener {
         if (nav != null) {
             nav.showAd();
         } else {
-            // Fallback in case navigationInterceptor is null
+            // Fallback in case nav is null
             Intent intent = new Intent(host.getActivity(), SearchActivityDataaa.class);
             intent.putExtra("WebSearchUrl", "https://www.ted.com/");
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,19 +18,19 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH; other editor actions fall through to return false.
-        if (actionId == 3) {
+        // Other editor actions fall through to return false.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String inputSite = browseFragment.searchField.getText().toString();
             // Any underDevSites entry that occurs as a substring of the input marks the search as
             // unsupported.
-            for (String str : browseFragment.underDevSites) {
-                if (inputSite.contains(str)) {
-                    browseFragment.hasLoaded = true;
+            for (String site : browseFragment.underDevSites) {
+                if (inputSite.contains(site)) {
+                    browseFragment.unsupportedSiteEntered = true;
                 }
             }
-            // This listener never clears hasLoaded, so after one match, later searches also reach
-            // the Unsupported Site dialog until its Okay clears it.
-            if (!browseFragment.hasLoaded) {
+            // This listener never clears unsupportedSiteEntered, so after one match, later searches
+            // also reach the Unsupported Site dialog until its Okay clears it.
+            if (!browseFragment.unsupportedSiteEntered) {
                 if (inputSite.equals("")) {
                     Toast.makeText(browseFragment.getActivity(), "Search field is empty", Toast.LENGTH_SHORT).show();
                 } else {
@@ -40,7 +41,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         if (Patterns.WEB_URL.matcher(inputSite).matches()) {
                             // The toast appears only while the clock is before the fixed
                             // millisecond instant, and navigation still continues afterwards.
-                            if ((inputSite.contains("youtube") || inputSite.contains("youtu.be")) && ((long) 1603148400000L) > timestampMillis) {
+                            if ((inputSite.contains("youtube") || inputSite.contains("youtu.be")) && 1603148400000L > timestampMillis) {
                                 Toast.makeText(browseFragment.getActivity().getApplicationContext(), "Youtube Not Support For Its Terms of Service(TOS) please select other sites.", Toast.LENGTH_SHORT).show();
                             }
                             // Input that matches as a web URL is passed on as typed, with no
@@ -58,7 +59,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     }
                 }
             } else {
-                new AlertDialog.Builder(browseFragment.getActivity(), 5).setTitle("Unsupported Site").setMessage("This site is not supported yet.").setPositiveButton("Okay", new DismissDialogListener(browseFragment)).create().show();
+                new AlertDialog.Builder(browseFragment.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("Unsupported Site").setMessage("This site is not supported yet.").setPositiveButton("Okay", new DismissDialogListener(browseFragment)).create().show();
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
             browseFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -17,7 +17,7 @@ public final class SecondBookmarksTabClickListener implements View.OnClickListen
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Taps within 1000 ms are ignored. lastClickMillis lives on the fragment, so both bookmark
         // buttons share this debounce.
         if (SystemClock.elapsedRealtime() - fragment.lastClickMillis >= 1000) {

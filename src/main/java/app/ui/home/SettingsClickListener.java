@@ -13,9 +13,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.Fragment fragment = this.browseFragment;
-        Intent settingsIntent = new Intent(fragment.getActivity(), SettingActivity.class);
-        fragment.getActivity().startActivity(settingsIntent);
+        Intent settingsIntent = new Intent(browseFragment.getActivity(), SettingActivity.class);
+        browseFragment.getActivity().startActivity(settingsIntent);
     }
 
     public SettingsClickListener(HomeFragment hostFragment) {

@@ -18,7 +18,7 @@ public final class ShareChatSearchClickListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Set before the branch, so the site id is recorded even when adManager is present and the
         // screen is not opened here.
         fragment.selectedSite = 5;

@@ -17,13 +17,12 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // ignore taps that come within a second of the last one
-        if ((SystemClock.elapsedRealtime() - this.settingsFragment.lastClickMillis) < ((long) 1000)) {
+        if ((SystemClock.elapsedRealtime() - this.settingsFragment.lastClickMillis) < 1000) {
             return;
         }
         // The field is shared with the privacy and terms listeners, so a tap on any of the three
         // blocks the others for one second.
-        SettingsFragment settingsFragment = this.settingsFragment;
-        settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
+        this.settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", this.settingsFragment.getResources().getString(R.string.app_name));

@@ -21,26 +21,24 @@ public final class TermsClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // ignore taps that come within a second of the last one
-        if ((SystemClock.elapsedRealtime() - this.settingsFragment.lastClickMillis) < ((long) 1000)) {
+        if ((SystemClock.elapsedRealtime() - this.settingsFragment.lastClickMillis) < 1000) {
             return;
         }
         // The window starts before the network check, so an offline tap also blocks the next
         // second. The privacy and share listeners share this field.
-        SettingsFragment settingsFragment = this.settingsFragment;
         // For taps at 7000 ms and 8000 ms, the second one passes because 1000 is not less than
         // 1000.
-        settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
+        this.settingsFragment.lastClickMillis = SystemClock.elapsedRealtime();
         // Failures while building or starting the intent are printed only, and no feedback reaches
         // the user.
         try {
             if (ConnectionUtils.isNetworkAvailable(this.settingsFragment.getActivity())) {
-                Uri parse = Uri.parse(AppPreferences.getString("termsAndCondition", ""));
-                Log.e("gygdyw", "onClick: " + parse);
-                String string = String.valueOf(parse);
+                Uri termsUri = Uri.parse(AppPreferences.getString("termsAndCondition", ""));
+                Log.e("gygdyw", "onClick: " + termsUri);
+                String url = String.valueOf(termsUri);
                 Intent intent = new Intent(this.settingsFragment.getActivity(), WebViewActivity.class);
-                intent.putExtra("webString", string);
+                intent.putExtra("webString", url);
                 this.settingsFragment.startActivity(intent);
-                return;
             } else {
                 Toast.makeText(this.settingsFragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
             }

@@ -2,6 +2,7 @@ package app.ui.home;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -20,11 +21,8 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(videoListFragment.getContext());
         Window win = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_delete, false);
         double width = DownloadedVideosFragment.getWidth(videoListFragment.getContext());
-        Double.isNaN(width);
-        Double.isNaN(width);
-        Double.isNaN(width);
         // The dialog is 85% of the screen width, e.g. 720 px gives (int) 612.0 = 612 px.
-        ViewUtils.setDialogSize(win, ((int) (width * 0.85d)), -2, dialog, android.R.color.transparent);
+        ViewUtils.setDialogSize(win, ((int) (width * 0.85d)), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
 
         TextView yes = dialog.findViewById(R.id.tv_yes);
         TextView no = dialog.findViewById(R.id.tv_no);
