@@ -47,7 +47,7 @@ public class AdUnitLoader {
     public static String bannerHomeFacebookId = "";
     public static String bannerHomeShowType = "";
 
-    public static void loadAdUnits(Context context, boolean isFinishing) {
+    public static void loadAdUnits(Context context, boolean fromSplash) {
 
         // An empty string means no stored ad data, and the resource defaults in the else branch
         // are used instead.
@@ -144,8 +144,8 @@ public class AdUnitLoader {
             }
 
             // All fields are assigned before this point, so checkForUpdate sees the final ids. The
-            // cast needs context to be a SplashScreenActivity whenever isFinishing is true.
-            if (isFinishing) {
+            // cast needs context to be a SplashScreenActivity whenever fromSplash is true.
+            if (fromSplash) {
                 ((SplashScreenActivity)context).checkForUpdate();
             }
         }
@@ -192,8 +192,8 @@ public class AdUnitLoader {
             appOpenGoogleId = context.getResources().getString(R.string.KEY_GOOGLE_APP_OPEN);
 
             // Same rule as the parsed branch: the cast needs a SplashScreenActivity when
-            // isFinishing is true.
-            if (isFinishing) {
+            // fromSplash is true.
+            if (fromSplash) {
                 ((SplashScreenActivity)context).checkForUpdate();
             }
 

@@ -63,13 +63,13 @@ public class ApiClient {
 
         // The rebuilt response differs from the original only in its body.
         // retrieving body into string
-        String s = response.body().string();
+        String bodyText = response.body().string();
         try {
           // creating the JSONObject to format JSON string
-          JSONObject obj = new JSONObject(s);
+          JSONObject json = new JSONObject(bodyText);
 
           // formatting JSON string and adding back to response body
-          ResponseBody body = ResponseBody.create(response.body().contentType(), obj.toString());
+          ResponseBody body = ResponseBody.create(response.body().contentType(), json.toString());
 
           return response.newBuilder().body(body).build();
         } catch (Exception exception) {
@@ -77,7 +77,7 @@ public class ApiClient {
           // response.
           exception.printStackTrace();
           // Reading used up its body, so the same text is put back.
-          response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), s)).build();
+          response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyText)).build();
           return response;
         }
       }

@@ -21,7 +21,6 @@ import app.model2.MediaItem;
 import app.ui.home.DownloadedImagesFragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -92,8 +91,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         if (items != null && fragment.isAdded()) {
             // A missing thumbnail path falls back to the ic_video placeholder.
             if (items.get(position).thumbPath != null) {
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fragment).asBitmap().load(Uri.fromFile(new File(items.get(position).thumbPath))).placeholder(R.drawable.ic_video);
-                requestBuilder.into(itemViewHolder.thumb);
+                Glide.with(fragment).asBitmap().load(Uri.fromFile(new File(items.get(position).thumbPath))).placeholder(R.drawable.ic_video).into(itemViewHolder.thumb);
             } else if (items.get(position).thumbPath == null) {
                 itemViewHolder.thumb.setImageResource(R.drawable.ic_video);
             }
@@ -104,10 +102,10 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
             }
             if (items.get(position).size != null) {
                 // size must be a decimal byte count. Anything else throws NumberFormatException.
-                double b1 = (double) Long.parseLong(items.get(position).size);
+                double bytes = Long.parseLong(items.get(position).size);
 
 
-                double kb = b1 / 1024.0;
+                double kb = bytes / 1024.0;
                 double mb = (kb / 1024.0);
                 double gb = (mb / 1024.0);
                 double tb = (gb / 1024.0);
@@ -126,7 +124,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
                 else if (kb > 1)
                     itemViewHolder.sizeText.setText(df.format(kb) + " KB");
                 else
-                    itemViewHolder.sizeText.setText(df.format(b1) + " B");
+                    itemViewHolder.sizeText.setText(df.format(bytes) + " B");
 
 
             } else if (items.get(position).size == null) {

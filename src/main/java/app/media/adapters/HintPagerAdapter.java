@@ -28,15 +28,15 @@ public class HintPagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public List<Integer> hintImages;
 
-    public HintPagerAdapter(Activity activity, ArrayList<Integer> arrayList) {
-        this.hintImages = arrayList;
+    public HintPagerAdapter(Activity activity, ArrayList<Integer> hintImages) {
+        this.hintImages = hintImages;
         this.context = activity;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((ConstraintLayout) obj);
+    public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((ConstraintLayout) object);
     }
 
     @Override
@@ -46,25 +46,25 @@ public class HintPagerAdapter extends PagerAdapter {
 
     // POSITION_NONE: pages are recreated whenever the data set changes.
     @Override
-    public int getItemPosition(Object obj) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
-        return view == ((ConstraintLayout) obj);
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == ((ConstraintLayout) object);
     }
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Inflated without attaching so the item root comes back, then added by hand. destroyItem
         // removes this same view and casts it to ConstraintLayout.
-        View inflate = this.inflater.inflate(R.layout.pager_img_item_insta_hint, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
+        View itemView = this.inflater.inflate(R.layout.pager_img_item_insta_hint, container, false);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
 
-        Glide.with(this.context).load(this.hintImages.get(i)).into(imageView);
-        viewGroup.addView(inflate);
-        return inflate;
+        Glide.with(this.context).load(this.hintImages.get(position)).into(imageView);
+        container.addView(itemView);
+        return itemView;
     }
 }

@@ -38,16 +38,16 @@ public class InstaPagerAdapter extends PagerAdapter {
      */
     public ArrayList<String> selectedItems = new ArrayList<>();
 
-    public InstaPagerAdapter(Activity fragmentActivity, ArrayList<String> arrayList) {
+    public InstaPagerAdapter(Activity activity, ArrayList<String> items) {
         // The listener is created but never attached to a view.
         new TapGestureListener();
-        this.items = arrayList;
-        this.context = fragmentActivity;
-        this.inflater = (LayoutInflater) fragmentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.items = items;
+        this.context = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((ConstraintLayout) obj);
+    public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((ConstraintLayout) object);
     }
 
     public int getCount() {
@@ -55,35 +55,35 @@ public class InstaPagerAdapter extends PagerAdapter {
     }
 
     // POSITION_NONE: pages are recreated whenever the data set changes.
-    public int getItemPosition(Object obj) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
-        return view == ((ConstraintLayout) obj);
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == ((ConstraintLayout) object);
     }
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        View inflate = this.inflater.inflate(R.layout.pager_img_item_insta, viewGroup, false);
-        final ImageView imageView = inflate.findViewById(R.id.imageView);
-        final ImageView checkBox = (ImageView) inflate.findViewById(R.id.iv_select);
-        Glide.with(this.context).load(items.get(i)).into(imageView);
+        View itemView = this.inflater.inflate(R.layout.pager_img_item_insta, container, false);
+        final ImageView imageView = itemView.findViewById(R.id.imageView);
+        final ImageView checkBox = (ImageView) itemView.findViewById(R.id.iv_select);
+        Glide.with(this.context).load(items.get(position)).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The toggle works by value, so pages showing equal strings select and deselect
                 // together.
-                if (selectedItems.contains(items.get(i))) {
-                    selectedItems.remove(items.get(i));
+                if (selectedItems.contains(items.get(position))) {
+                    selectedItems.remove(items.get(position));
                 } else {
-                    selectedItems.add(items.get(i));
+                    selectedItems.add(items.get(position));
                 }
                 // The icon is redrawn from the set, not from the branch taken, so it always
                 // matches selectedItems.
-                if (selectedItems.contains(items.get(i))) {
+                if (selectedItems.contains(items.get(position))) {
                     Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_select)).into(checkBox);
                 } else {
                     Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_unselect_white)).into(checkBox);
@@ -107,15 +107,15 @@ public class InstaPagerAdapter extends PagerAdapter {
 
         // The starting icon comes from selectedItems, so a page recreated after
         // notifyDataSetChanged (POSITION_NONE) shows the current selection.
-        if (selectedItems.contains(items.get(i))) {
+        if (selectedItems.contains(items.get(position))) {
             Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_select)).into(checkBox);
         } else {
             Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_unselect_white)).into(checkBox);
         }
         Log.e("bhdjash", "instantiateItem: " + selectedItems.size());
 
-        viewGroup.addView(inflate);
-        return inflate;
+        container.addView(itemView);
+        return itemView;
     }
 
     class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -130,7 +130,7 @@ public class InstaPagerAdapter extends PagerAdapter {
             return false;
         }
 
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             return false;
         }
 

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,8 +45,7 @@ public class ItemOptionsListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps within 1000 ms of the adapter's last recorded click are ignored. The timestamp is
         // shared by all items.
-        long mLastClickTime = SystemClock.elapsedRealtime();
-        if (mLastClickTime - this.adapter.lastClickTime < 1000) {
+        if (SystemClock.elapsedRealtime() - this.adapter.lastClickTime < 1000) {
             return;
         }
         this.adapter.lastClickTime = SystemClock.elapsedRealtime();
@@ -66,11 +66,11 @@ public class ItemOptionsListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 bottomSheet.dismiss();
-                Intent i = new Intent(adapter.context, VideoPlayerActivity.class);
+                Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
                 // The player receives the whole list and the position, not just this item's path.
-                i.putExtra("videoPath", adapter.items);
-                i.putExtra("pos", position);
-                adapter.fragment.startActivity(i);
+                intent.putExtra("videoPath", adapter.items);
+                intent.putExtra("pos", position);
+                adapter.fragment.startActivity(intent);
             }
         });
         con_details.setOnClickListener(new View.OnClickListener() {
@@ -96,15 +96,14 @@ public class ItemOptionsListener implements View.OnClickListener {
                 final TextView history = (TextView) dialog.findViewById(R.id.tv_history);
                 txt_no.setVisibility(View.GONE);
                 history.setText("Download Location");
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     details.setLetterSpacing(.05f);
                 }
-                // The dialog is 90% of the screen width. On a 1080 px screen that is 972 px, and
-                // the height is -2, i.e. WRAP_CONTENT.
+                // The dialog is 90% of the screen width. On a 1080 px screen that is 972 px.
                 Double resizeWidht = Double.valueOf(DownloadsAdapter.getScreenWidth(adapter.context) * 0.90);
 
-                window.setLayout(resizeWidht.intValue(), -2);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                window.setLayout(resizeWidht.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // Shows a friendlier prefix. "/storage/emulated/0/Download/a.mp4" becomes "Phone
                 // Storage/Download/a.mp4".
                 details.setText(adapter.items.get(position).path.replace("/storage/emulated/0", "Phone Storage"));
@@ -130,10 +129,10 @@ public class ItemOptionsListener implements View.OnClickListener {
                 adapter.lastClickTime = SystemClock.elapsedRealtime();
                 bottomSheet.dismiss();
                 // Shares the file through the system chooser as a stream extra.
-                Intent videoIntent = new Intent("android.intent.action.SEND");
-                videoIntent.setType("image/*");
-                videoIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.items.get(position).path)));
-                adapter.fragment.startActivity(Intent.createChooser(videoIntent, "Share Video !!!"));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("image/*");
+                shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.items.get(position).path)));
+                adapter.fragment.startActivity(Intent.createChooser(shareIntent, "Share Video !!!"));
             }
         });
 
@@ -155,28 +154,26 @@ public class ItemOptionsListener implements View.OnClickListener {
                 details.setText(R.string.delete_message);
                 // The dialog is 85% of the screen width. On a 1080 px screen that is 918 px.
                 Double resizeWidht = Double.valueOf(DownloadsAdapter.getScreenWidth(adapter.context) * 0.85);
-                window.setLayout(resizeWidht.intValue(), -2);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                window.setLayout(resizeWidht.intValue(), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 txt_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DownloadsAdapter downloadsAdapter = adapter;
 
 
                         // The callback must be a DownloadedImagesFragment, or this cast throws
                         // ClassCastException.
-                        DownloadedImagesFragment fragment = (DownloadedImagesFragment) downloadsAdapter.callback;
-                        ArrayList<MediaItem> items = downloadsAdapter.items;
-                        int pos = position;
+                        DownloadedImagesFragment fragment = (DownloadedImagesFragment) adapter.callback;
+                        ArrayList<MediaItem> items = adapter.items;
 
-                        File file = new File(items.get(pos).path);
+                        File file = new File(items.get(position).path);
 
                         // The item is removed from the list only after the file is actually
                         // deleted. A failed delete shows a toast and keeps the item.
                         if (file.exists()) {
                             boolean deleted = file.delete();
                             if (deleted) {
-                                items.remove(pos);
+                                items.remove(position);
                                 // Broadcasts a media scan for the deleted path so media indexes
                                 // drop it.
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -28,13 +28,11 @@ public class OpenImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         File file = new File(adapter.items.get(position).path);
-        DownloadsAdapter downloadsAdapter = adapter;
 
         // The adapter's callback must be a DownloadedImagesFragment, or this cast throws
         // ClassCastException.
-        DownloadedImagesFragment fragment = (DownloadedImagesFragment) downloadsAdapter.callback;
-        ArrayList<MediaItem> items = downloadsAdapter.items;
-        int pos = position;
+        DownloadedImagesFragment fragment = (DownloadedImagesFragment) adapter.callback;
+        ArrayList<MediaItem> items = adapter.items;
 
         Bundle bundle = new Bundle();
         // The whole list is passed together with the index, so the viewer can page through
@@ -42,7 +40,7 @@ public class OpenImageListener implements View.OnClickListener {
         bundle.putSerializable("arraylist", items);
         Intent intent = new Intent(fragment.getActivity(), FullImageActivity.class);
         intent.putExtras(bundle);
-        intent.putExtra("pos", pos);
+        intent.putExtra("pos", position);
         fragment.startActivity(intent);
 
     }

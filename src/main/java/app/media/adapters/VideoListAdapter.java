@@ -45,7 +45,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
      * elapsedRealtime timestamp in ms, shared by the options sheet and its Details and Share
      * actions.
      */
-    public long lastClickTime1 = 0;
+    public long lastClickTime = 0;
     public ArrayList<MediaItem> videos;
     public Context context;
     public ActionCallback callback;
@@ -107,62 +107,61 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        ArrayList<MediaItem> arrayList = this.videos;
         // When the list is null or host.isAdded() is false nothing is bound, and the row keeps what it
         // showed before.
         // DownloadVideoActivity passes no fragment (host null): its rows bind against the context.
-        if (arrayList != null && (host == null || host.isAdded())) {
-            if (this.videos.get(i).thumbPath != null) {
-                (host != null ? Glide.with(host) : Glide.with(context)).asBitmap().load(Uri.fromFile(new File(this.videos.get(i).thumbPath))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbnail);
-            } else if (this.videos.get(i).thumbPath == null) {
+        if (this.videos != null && (host == null || host.isAdded())) {
+            if (this.videos.get(position).thumbPath != null) {
+                (host != null ? Glide.with(host) : Glide.with(context)).asBitmap().load(Uri.fromFile(new File(this.videos.get(position).thumbPath))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbnail);
+            } else if (this.videos.get(position).thumbPath == null) {
                 videoViewHolder.thumbnail.setImageResource(R.drawable.ic_video);
             }
-            if (this.videos.get(i).title != null) {
-                videoViewHolder.titleView.setText(this.videos.get(i).title);
-            } else if (this.videos.get(i).title == null) {
+            if (this.videos.get(position).title != null) {
+                videoViewHolder.titleView.setText(this.videos.get(position).title);
+            } else if (this.videos.get(position).title == null) {
                 videoViewHolder.titleView.setText(host.getString(R.string.app_name));
             }
-            if (this.videos.get(i).duration != null) {
+            if (this.videos.get(position).duration != null) {
                 // duration must hold a decimal string, or Long.parseLong throws NumberFormatException.
-                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(i).duration)));
-            } else if (this.videos.get(i).duration == null) {
+                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(position).duration)));
+            } else if (this.videos.get(position).duration == null) {
                 videoViewHolder.durationView.setText(host.getString(R.string._00_00));
             }
-            if (this.videos.get(i).size != null) {
+            if (this.videos.get(position).size != null) {
                 // Uses the largest unit whose value is strictly above 1, so 1,572,864 bytes gives
                 // "1.5 MB" but exactly 1,024 bytes gives "1024 B". size must parse as a long.
-                double bytes = Long.parseLong(this.videos.get(i).size);
-                double d = bytes / 1024.0d;
-                double d2 = d / 1024.0d;
-                double d3 = d2 / 1024.0d;
-                double d4 = d3 / 1024.0d;
+                double bytes = Long.parseLong(this.videos.get(position).size);
+                double kb = bytes / 1024.0d;
+                double mb = kb / 1024.0d;
+                double gb = mb / 1024.0d;
+                double tb = gb / 1024.0d;
                 DecimalFormat decimalFormat = new DecimalFormat("0.##");
-                videoViewHolder.sizeView.setText(d4 > 1.0d ? decimalFormat.format(d4).concat(" TB") : d3 > 1.0d ? decimalFormat.format(d3).concat(" GB") : d2 > 1.0d ? decimalFormat.format(d2).concat(" MB") : d > 1.0d ? decimalFormat.format(d).concat(" KB") : decimalFormat.format(bytes).concat(" B"));
-            } else if (this.videos.get(i).size == null) {
+                videoViewHolder.sizeView.setText(tb > 1.0d ? decimalFormat.format(tb).concat(" TB") : gb > 1.0d ? decimalFormat.format(gb).concat(" GB") : mb > 1.0d ? decimalFormat.format(mb).concat(" MB") : kb > 1.0d ? decimalFormat.format(kb).concat(" KB") : decimalFormat.format(bytes).concat(" B"));
+            } else if (this.videos.get(position).size == null) {
                 videoViewHolder.sizeView.setText("0kb");
             }
-            if (this.videos.get(i).resolution != null) {
-                videoViewHolder.resolutionView.setText(this.videos.get(i).resolution);
+            if (this.videos.get(position).resolution != null) {
+                videoViewHolder.resolutionView.setText(this.videos.get(position).resolution);
             }
-            if (this.videos.get(i).dateModified != null) {
+            if (this.videos.get(position).dateModified != null) {
                 // Shows the file's last-modified time on a 12-hour clock, with the month name in
                 // the default locale.
-                videoViewHolder.dateView.setText(new SimpleDateFormat("MMM dd, yyyy hh:mm aaa").format(Long.valueOf(new File(this.videos.get(i).path).lastModified())));
+                videoViewHolder.dateView.setText(new SimpleDateFormat("MMM dd, yyyy hh:mm aaa").format(Long.valueOf(new File(this.videos.get(position).path).lastModified())));
             }
 
-            if (this.videos.get(i).duration != null) {
-                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(i).duration)));
+            if (this.videos.get(position).duration != null) {
+                videoViewHolder.durationView.setText(formatDuration(Long.parseLong(this.videos.get(position).duration)));
             }
             // Visibility is set on every bind so a recycled row drops the state of the item it
             // showed before.
             videoViewHolder.optionButton.setVisibility(View.VISIBLE);
             videoViewHolder.unselectIcon.setVisibility(View.INVISIBLE);
             videoViewHolder.selectIcon.setVisibility(View.INVISIBLE);
-            // Both listeners capture the bind-time position i.
-            videoViewHolder.itemView.setOnClickListener(new PlayVideoClickListener(this, i));
-            videoViewHolder.optionButton.setOnClickListener(new VideoOptionsClickListener(this, i));
+            // Both listeners capture the bind-time position.
+            videoViewHolder.itemView.setOnClickListener(new PlayVideoClickListener(this, position));
+            videoViewHolder.optionButton.setOnClickListener(new VideoOptionsClickListener(this, position));
         }
     }
 

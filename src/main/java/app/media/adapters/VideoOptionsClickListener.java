@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,22 +47,22 @@ public class VideoOptionsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // A 1000 ms debounce on adapter.lastClickTime1, shared with Details and Share. Opening the
+        // A 1000 ms debounce on adapter.lastClickTime, shared with Details and Share. Opening the
         // sheet sets it, so a Details tap 800 ms after opening is dropped and one at 1000 ms
         // passes. Play and Delete have no gate.
-        if (SystemClock.elapsedRealtime() - this.adapter.lastClickTime1 >= 1000) {
-            this.adapter.lastClickTime1 = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - this.adapter.lastClickTime >= 1000) {
+            this.adapter.lastClickTime = SystemClock.elapsedRealtime();
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.adapter.context, R.style.BottomDialog);
             Fragment hostFragment = VideoListAdapter.host;
             LayoutInflater inflater = hostFragment != null ? hostFragment.getLayoutInflater() : LayoutInflater.from(adapter.context);
             bottomSheetDialog.setContentView(inflater.inflate(R.layout.bottomshit_dialog, null, false));
-            bottomSheetDialog.getWindow().setBackgroundDrawableResource(17170445);
-            ConstraintLayout constraintLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_play);
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_details);
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_share);
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_delete);
+            bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            ConstraintLayout playRow = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_play);
+            ConstraintLayout detailsRow = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_details);
+            ConstraintLayout shareRow = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_share);
+            ConstraintLayout deleteRow = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_delete);
             ((TextView) bottomSheetDialog.findViewById(R.id.tv_file_name)).setText(this.adapter.videos.get(this.position).title);
-            constraintLayout.setOnClickListener(new View.OnClickListener() {
+            playRow.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     bottomSheetDialog.dismiss();
                     Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
@@ -70,46 +71,45 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                     adapter.context.startActivity(intent);
                 }
             });
-            constraintLayout2.setOnClickListener(new View.OnClickListener() {
+            detailsRow.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (SystemClock.elapsedRealtime() - adapter.lastClickTime1 >= 1000) {
-                        adapter.lastClickTime1 = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - adapter.lastClickTime >= 1000) {
+                        adapter.lastClickTime = SystemClock.elapsedRealtime();
                         bottomSheetDialog.dismiss();
                         final Dialog dialog = new Dialog(adapter.context);
                         // Details reuses the delete dialog layout: No is hidden and Yes becomes a
                         // plain OK.
                         Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_delete, false);
                         // 90% of the screen width, e.g. 972 px on a 1080 px screen.
-                        ViewUtils.setDialogSize(window, (int) (adapter.getScreenWidth(adapter.context) * 0.9d), -2, dialog, 17170445);
-                        TextView textView = (TextView) dialog.findViewById(R.id.tv_no);
-                        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_yes);
-                        TextView textView3 = (TextView) dialog.findViewById(R.id.tv_details);
-                        TextView textView4 = (TextView) dialog.findViewById(R.id.tv_history);
-                        textView.setVisibility(View.GONE);
-                        textView4.setText("Download Location");
+                        ViewUtils.setDialogSize(window, (int) (adapter.getScreenWidth(adapter.context) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
+                        TextView noButton = (TextView) dialog.findViewById(R.id.tv_no);
+                        TextView yesButton = (TextView) dialog.findViewById(R.id.tv_yes);
+                        TextView detailsText = (TextView) dialog.findViewById(R.id.tv_details);
+                        TextView historyText = (TextView) dialog.findViewById(R.id.tv_history);
+                        noButton.setVisibility(View.GONE);
+                        historyText.setText("Download Location");
                         // setLetterSpacing exists only from API 21.
-                        if (Build.VERSION.SDK_INT >= 21) {
-                            textView3.setLetterSpacing(0.05f);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            detailsText.setLetterSpacing(0.05f);
                         }
                         // Every "/storage/emulated/0" in the path is shown as "Phone Storage", so
                         // "/storage/emulated/0/Download/a.mp4" becomes "Phone
                         // Storage/Download/a.mp4". Paths on other volumes show unchanged.
-                        textView3.setText(adapter.videos.get(position).path.replace("/storage/emulated/0", "Phone Storage"));
-                        textView2.setText("OK");
-                        textView2.setOnClickListener(new View.OnClickListener() {
+                        detailsText.setText(adapter.videos.get(position).path.replace("/storage/emulated/0", "Phone Storage"));
+                        yesButton.setText("OK");
+                        yesButton.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.dismiss();
                             }
                         });
                         dialog.show();
-                        return;
                     }
                 }
             });
-            constraintLayout3.setOnClickListener(new View.OnClickListener() {
+            shareRow.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (SystemClock.elapsedRealtime() - adapter.lastClickTime1 >= 1000) {
-                        adapter.lastClickTime1 = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - adapter.lastClickTime >= 1000) {
+                        adapter.lastClickTime = SystemClock.elapsedRealtime();
                         bottomSheetDialog.dismiss();
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("video/*");
@@ -118,18 +118,18 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                     }
                 }
             });
-            constraintLayout4.setOnClickListener(new View.OnClickListener() {
+            deleteRow.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     bottomSheetDialog.dismiss();
                     final Dialog dialog = new Dialog(adapter.context);
                     Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_delete, false);
                     // 85% of the screen width, e.g. 918 px on a 1080 px screen.
-                    ViewUtils.setDialogSize(window, (int) (adapter.getScreenWidth(adapter.context) * 0.85d), -2, dialog, 17170445);
-                    TextView textView = (TextView) dialog.findViewById(R.id.tv_yes);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.tv_no);
-                    TextView textView3 = (TextView) dialog.findViewById(R.id.tv_history);
-                    TextView textView4 = (TextView) dialog.findViewById(R.id.tv_details);
-                    textView.setOnClickListener(new View.OnClickListener() {
+                    ViewUtils.setDialogSize(window, (int) (adapter.getScreenWidth(adapter.context) * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
+                    TextView yesButton = (TextView) dialog.findViewById(R.id.tv_yes);
+                    TextView noButton = (TextView) dialog.findViewById(R.id.tv_no);
+                    TextView historyText = (TextView) dialog.findViewById(R.id.tv_history);
+                    TextView detailsText = (TextView) dialog.findViewById(R.id.tv_details);
+                    yesButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             ArrayList<MediaItem> videos = adapter.videos;
                             DownloadedVideosFragment fragment = (DownloadedVideosFragment) adapter.callback;
@@ -178,7 +178,7 @@ public class VideoOptionsClickListener implements View.OnClickListener {
                             dialog.dismiss();
                         }
                     });
-                    textView2.setOnClickListener(new View.OnClickListener() {
+                    noButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             dialog.dismiss();
                         }

@@ -69,10 +69,10 @@ public class ZoomPagerAdapter extends PagerAdapter {
         }
     };
 
-    public ZoomPagerAdapter(Activity fragmentActivity, ArrayList<MediaItem> arrayList, int i) {
-        this.items = arrayList;
-        this.context = fragmentActivity;
-        this.inflater = (LayoutInflater) fragmentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public ZoomPagerAdapter(Activity activity, ArrayList<MediaItem> items, int position) {
+        this.items = items;
+        this.context = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -80,8 +80,8 @@ public class ZoomPagerAdapter extends PagerAdapter {
      * this cast throws.
      */
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((ConstraintLayout) obj);
+    public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((ConstraintLayout) object);
     }
 
     @Override
@@ -90,16 +90,16 @@ public class ZoomPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
-        return view == ((ConstraintLayout) obj);
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == ((ConstraintLayout) object);
     }
 
     @Override
     @NonNull
-    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(R.layout.pager_img_item, viewGroup, false);
-        final ZoomageView imageView = (ZoomageView) inflate.findViewById(R.id.zoomImageView);
-        Glide.with(this.context).load(this.items.get(i).path).into(imageView);
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        View itemView = this.inflater.inflate(R.layout.pager_img_item, container, false);
+        final ZoomageView imageView = (ZoomageView) itemView.findViewById(R.id.zoomImageView);
+        Glide.with(this.context).load(this.items.get(position).path).into(imageView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setZoomable(true);
         imageView.setDoubleTapToZoom(true);
@@ -119,7 +119,7 @@ public class ZoomPagerAdapter extends PagerAdapter {
                 return false;
             }
         });
-        viewGroup.addView(inflate);
-        return inflate;
+        container.addView(itemView);
+        return itemView;
     }
 }
