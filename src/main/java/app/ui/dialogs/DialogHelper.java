@@ -45,10 +45,10 @@ public class DialogHelper {
 
     /**
      * Shows a bottom sheet with the thumbnail, the file name (which can be renamed) and one row per
-     * quality. With a sizes map each row shows the size of its URL. A tap on a row closes the sheet
+     * quality. With a qualityUrls map each row shows the size of its URL. A tap on a row closes the sheet
      * and reports the quality (its position for "tag_vimeo") with the name to the callback.
      */
-    public void showQualitySheet(SearchActivityDataaa searchActivity, String title, String thumbnailUrl, ArrayList<String> qualities, HashMap<String, String> sizes, String tag, ResultCallback callback) {
+    public void showQualitySheet(SearchActivityDataaa searchActivity, String title, String thumbnailUrl, ArrayList<String> qualities, HashMap<String, String> qualityUrls, String tag, ResultCallback callback) {
         activity = searchActivity;
         BottomSheetDialog dialog = new BottomSheetDialog(searchActivity, R.style.BottomDialog);
         View view = searchActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_quality, null, false);
@@ -61,7 +61,7 @@ public class DialogHelper {
         view.findViewById(R.id.iv_quality_close).setOnClickListener(new CloseClickListener(this, dialog));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_quality);
         recyclerView.setLayoutManager(new LinearLayoutManager(searchActivity));
-        recyclerView.setAdapter(new QualityAdapter(searchActivity, sizes, qualities, tag, new DialogHolder(this, nameView, dialog, callback)));
+        recyclerView.setAdapter(new QualityAdapter(searchActivity, qualityUrls, qualities, tag, new DialogHolder(this, nameView, dialog, callback)));
         dialog.setOnDismissListener(new DismissListener(this, callback));
         dialog.setOnShowListener(new BottomSheetShowListener(searchActivity, dialog.getBehavior(), view));
         dialog.show();

@@ -18,25 +18,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists quality entries. With a sizes map, each row also shows the size fetched from the URL
+ * Lists quality entries. With a qualityUrls map, each row also shows the size fetched from the URL
  * mapped to its entry.
  */
 public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.ViewHolder> {
     public ArrayList<String> items;
-    public HashMap<String, String> sizes ;
+    public HashMap<String, String> qualityUrls ;
     public SelectionListener listener;
     public SearchActivityDataaa activity;
     public String tag;
 
 
 
-    public QualityAdapter(SearchActivityDataaa activity, HashMap<String, String> sizes, ArrayList<String> items, String tag, SelectionListener listener) {
+    public QualityAdapter(SearchActivityDataaa activity, HashMap<String, String> qualityUrls, ArrayList<String> items, String tag, SelectionListener listener) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;
         this.tag = tag;
 
-        this.sizes = sizes;
+        this.qualityUrls = qualityUrls;
     }
 
     @NonNull
@@ -52,12 +52,12 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         String quality = items.get(position);
-        // Without a sizes map, no task starts and the size view and progress bar keep their layout
+        // Without a qualityUrls map, no task starts and the size view and progress bar keep their layout
         // state. With one, every bind starts a new FileSizeTask, including rebinds when a row
         // scrolls back into view. A key missing from the map gives a null url, which the task
         // turns into size 0.
-        if (sizes != null) {
-            String url = sizes.get(quality);
+        if (qualityUrls != null) {
+            String url = qualityUrls.get(quality);
             new FileSizeTask(this, url, holder.sizeView, activity , holder.progressBar).execute(new Void[0]);
             Log.e("hisdds", "onBindViewHolder: Adapter"+ quality);
             Log.e("hisdds", "onBindViewHolder: Adapter"+ url);

@@ -2,10 +2,6 @@ package app.ui.dialogs;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import app.ui.dialogs.QualityAdapter.SelectionListener;
-
 /**
  * On click, closes the holder's dialog and reports the chosen entry and the current name to the
  * holder's callback.
@@ -24,29 +20,21 @@ public  final class QualityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QualityAdapter qualityAdapter = this.adapter;
-        int position = this.position;
-        String value = this.value;
         // The tag is compared case-insensitively and must not be null.
-        if(qualityAdapter.tag.equalsIgnoreCase("tag_vimeo")){
+        if(adapter.tag.equalsIgnoreCase("tag_vimeo")){
             // Vimeo entries are reported by their list position
-            SelectionListener selectionListener = qualityAdapter.listener;
-            String s = String.valueOf(position);
-            DialogHolder dialogHolder = (DialogHolder) selectionListener;
+            DialogHolder dialogHolder = (DialogHolder) adapter.listener;
             String name = dialogHolder.nameView.getText().toString();
-            BottomSheetDialog sheet = dialogHolder.dialog;
             // Both branches dismiss before calling onResult, unlike SubmitClickListener. The
             // second argument is always the name view's text.
-            sheet.dismiss();
-            dialogHolder.callback.onResult(s,name);
+            dialogHolder.dialog.dismiss();
+            dialogHolder.callback.onResult(String.valueOf(position),name);
         }else{
-            SelectionListener selectionListener = qualityAdapter.listener;
-            DialogHolder dm = (DialogHolder) selectionListener;
-            String r = dm.nameView.getText().toString();
-            BottomSheetDialog dialog = dm.dialog;
-            dialog.dismiss();
+            DialogHolder dialogHolder = (DialogHolder) adapter.listener;
+            String name = dialogHolder.nameView.getText().toString();
+            dialogHolder.dialog.dismiss();
             // Outside Vimeo, the quality string itself is reported instead of the position.
-            dm.callback.onResult(this.value,r);
+            dialogHolder.callback.onResult(this.value,name);
         }
     }
 }

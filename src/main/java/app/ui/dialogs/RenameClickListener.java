@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,9 +37,8 @@ public class RenameClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(DialogHelper.activity);
         Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_rename, false);
 
-        // Width is 85% of the screen, truncated to int, so 1080 px gives 918. -2 is the value of
-        // WRAP_CONTENT.
-        ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(DialogHelper.activity) * .85), -2, dialog, android.R.color.transparent);
+        // Width is 85% of the screen, truncated to int, so 1080 px gives 918.
+        ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(DialogHelper.activity) * .85), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
 
 
 

@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +21,10 @@ public class SearchRenameClickListener implements View.OnClickListener {
     public final                DialogHelper helper;
     public final SearchActivityDataaa activity;
 
-    public SearchRenameClickListener(DialogHelper dialogHelper, SearchActivityDataaa activity2, TextView textView) {
-        this.helper = dialogHelper;
-        this.activity = activity2;
-        this.nameView = textView;
+    public SearchRenameClickListener(DialogHelper helper, SearchActivityDataaa activity, TextView nameView) {
+        this.helper = helper;
+        this.activity = activity;
+        this.nameView = nameView;
     }
 
     public final TextView nameView;
@@ -45,9 +46,8 @@ public class SearchRenameClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity);
         Window window = ViewUtils.setDialogLayout(dialog, R.layout.custom_dialog_rename, false);
 
-        // The dialog takes 85% of the screen width, truncated to int, so 1080 px becomes 918. -2
-        // equals WRAP_CONTENT for the height.
-        ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(activity) * .85), -2, dialog, android.R.color.transparent);
+        // The dialog takes 85% of the screen width, truncated to int, so 1080 px becomes 918.
+        ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(activity) * .85), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
 
         final TextView yesView = (TextView) dialog.findViewById(R.id.tv_yes);
         final TextView noView = (TextView) dialog.findViewById(R.id.tv_no);

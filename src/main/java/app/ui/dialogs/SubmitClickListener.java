@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import app.ui.dialogs.DialogHelper.ResultCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -32,10 +30,8 @@ public class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String v = this.inputView.getText().toString();
-        ResultCallback cb = this.callback;
+        String text = this.inputView.getText().toString();
         String name = this.name;
-        AppCompatDialog sheetDialog = this.sheet;
 
         // A null label goes out as an empty string, so onResult never receives null as its first
         // argument.
@@ -44,8 +40,8 @@ public class SubmitClickListener implements View.OnClickListener {
         }
         Log.e("check52", "lambdashowSimpleSheet0: " + name);
         // The callback runs before the dismissal, while the sheet is still showing.
-        cb.onResult(name, v);
+        callback.onResult(name, text);
 
-        sheetDialog.dismiss();
+        sheet.dismiss();
     }
 }

@@ -8,12 +8,12 @@ import download.video.downloader.free.activities.MainActivity.PageChangeListener
  */
 public final class TabColorUpdater implements Runnable {
 
-    public final PageChangeListener tabs;
+    public final PageChangeListener pageListener;
     public final int position;
 
-    public TabColorUpdater(PageChangeListener p_tabs, int p_position) {
-        this.tabs = p_tabs;
-        this.position = p_position;
+    public TabColorUpdater(PageChangeListener pageListener, int position) {
+        this.pageListener = pageListener;
+        this.position = position;
     }
 
     @Override
@@ -23,26 +23,26 @@ public final class TabColorUpdater implements Runnable {
         if (position == 0) {
             // Every branch sets all six views, so no highlight is left over from the previously
             // selected tab.
-            tabs.activity.homeIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.theme_color));
-            tabs.activity.homeLabel.setTextColor(tabs.activity.getResources().getColor(R.color.theme_color));
-            tabs.activity.downloadsIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.downloadsLabel.setTextColor(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.settingsIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.settingsLabel.setTextColor(tabs.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.homeIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.theme_color));
+            pageListener.activity.homeLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.theme_color));
+            pageListener.activity.downloadsIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.downloadsLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.settingsIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.settingsLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.light_gray));
         } else if (position == 1) {
-            tabs.activity.homeIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.homeLabel.setTextColor(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.downloadsIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.theme_color));
-            tabs.activity.downloadsLabel.setTextColor(tabs.activity.getResources().getColor(R.color.theme_color));
-            tabs.activity.settingsIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.settingsLabel.setTextColor(tabs.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.homeIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.homeLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.downloadsIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.theme_color));
+            pageListener.activity.downloadsLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.theme_color));
+            pageListener.activity.settingsIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.settingsLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.light_gray));
         } else {
-            tabs.activity.homeIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.homeLabel.setTextColor(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.downloadsIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.downloadsLabel.setTextColor(tabs.activity.getResources().getColor(R.color.light_gray));
-            tabs.activity.settingsIcon.setColorFilter(tabs.activity.getResources().getColor(R.color.theme_color));
-            tabs.activity.settingsLabel.setTextColor(tabs.activity.getResources().getColor(R.color.theme_color));
+            pageListener.activity.homeIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.homeLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.downloadsIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.downloadsLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.light_gray));
+            pageListener.activity.settingsIcon.setColorFilter(pageListener.activity.getResources().getColor(R.color.theme_color));
+            pageListener.activity.settingsLabel.setTextColor(pageListener.activity.getResources().getColor(R.color.theme_color));
         }
     }
 }

@@ -64,8 +64,8 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
         }
 
         //Progress Dialog...
-        final Dialog dialog2 = new Dialog(adapter.context);
-        final Window dialogWindow = ViewUtils.setDialogLayout(dialog2, R.layout.custom_dialog_progress, false);
+        final Dialog progressDialog = new Dialog(adapter.context);
+        final Window dialogWindow = ViewUtils.setDialogLayout(progressDialog, R.layout.custom_dialog_progress, false);
         //Dialog width: 85% of the screen width
         final DisplayMetrics metrics = new DisplayMetrics();
         final WindowManager manager = (WindowManager) adapter.context.getSystemService(Context.WINDOW_SERVICE);
@@ -73,7 +73,7 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
         // For example, a 1080 px wide screen gives a 918 px dialog; the cast drops any fraction.
         dialogWindow.setLayout((int) ((metrics.widthPixels * 0.85)) , ViewGroup.LayoutParams.WRAP_CONTENT);
         // Set background transparent...
-        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         //Checking if this status is already downloaded or not...
 
         File destFileCheck = new File(ViewUtils.stringBuilderOf(destinationFolder).append(adapter.videos.get(position).name).toString());
@@ -82,7 +82,7 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
             //Toast saying already file exists...
             Toast.makeText(adapter.context, "File already exist", Toast.LENGTH_SHORT).show();
         }else {
-            dialog2.show();
+            progressDialog.show();
 
 //         Simulated delay before copying.......
 
@@ -97,7 +97,7 @@ public class DownloadClickListenerAlt implements View.OnClickListener{
                         VideoAdapter.copyFile(adapter,String.valueOf(StatusDirs.whatsAppBusinessStatusDir), String.valueOf(new File(adapter.videos.get(position).path)),destinationFolder);
                     }
                     //Download ended here...
-                    dialog2.dismiss();
+                    progressDialog.dismiss();
                 }
             }, delay);
         }

@@ -28,13 +28,13 @@ import java.io.File;
 public class FullScreenClickListener implements View.OnClickListener { //Opens the item full screen in a dialog: video player or image
     public final VideoAdapter adapter;
     public final int position;
-    public final View itemView;
+    public final View fullScreenView;
 
 
-    public FullScreenClickListener(VideoAdapter videoAdapter, int position, View itemView) {
+    public FullScreenClickListener(VideoAdapter videoAdapter, int position, View fullScreenView) {
         this.adapter = videoAdapter;
         this.position = position;
-        this.itemView = itemView;
+        this.fullScreenView = fullScreenView;
     }
 
     @Override
@@ -45,14 +45,14 @@ AlertDialog.Builder builder;
         // image.
         if (adapter.videos.get(position).isVideo) {
             builder = new AlertDialog.Builder(adapter.context);
-            FrameLayout videoFrame = itemView.findViewById(R.id.videoViewWrapper);
+            FrameLayout videoFrame = fullScreenView.findViewById(R.id.videoViewWrapper);
             // A view can have only one parent, so a second click must detach it from the earlier
             // dialog before setting it again.
-            if (itemView.getParent() != null) {
-                ((ViewGroup)itemView.getParent()).removeView(itemView);
+            if (fullScreenView.getParent() != null) {
+                ((ViewGroup)fullScreenView.getParent()).removeView(fullScreenView);
             }
-            builder.setView(itemView);
-            VideoView videoFull = itemView.findViewById(R.id.video_full);
+            builder.setView(fullScreenView);
+            VideoView videoFull = fullScreenView.findViewById(R.id.video_full);
 
             // Passing false leaves out the fast-forward and rewind buttons.
             final MediaController mediaController = new MediaController(adapter.context, false);

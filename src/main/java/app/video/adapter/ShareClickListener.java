@@ -18,8 +18,8 @@ public class ShareClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final int position;
 
-    public ShareClickListener(VideoListAdapter videoAdapter, int position) {
-        this.adapter = videoAdapter;
+    public ShareClickListener(VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -45,7 +45,7 @@ public class ShareClickListener implements View.OnClickListener {
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         Uri shareVideo;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             shareVideo = FileProvider.getUriForFile(
                     context,
                     "download.video.downloader.free.provider",

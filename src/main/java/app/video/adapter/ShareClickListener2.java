@@ -45,7 +45,7 @@ public class ShareClickListener2 implements View.OnClickListener {
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.setType("*/*");
         shareIntent.putExtra("android.intent.extra.TEXT", context.getResources().getString(R.string.share_msg));
-        Uri uri = Build.VERSION.SDK_INT > 23 ?
+        Uri uri = Build.VERSION.SDK_INT > Build.VERSION_CODES.M ?
                 FileProvider.getUriForFile(context,
                         "download.video.downloader.free.provider", myFile) :
                 Uri.fromFile(myFile);

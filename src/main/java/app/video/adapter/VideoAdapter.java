@@ -45,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ImageView playIcon;
-        public ImageView playIconSecond;
+        public ImageView videoBadge;
         public ConstraintLayout downloadButton;
         public ConstraintLayout shareButton;
 
@@ -53,16 +53,16 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             super(itemView);
             thumbnail = (ImageView) itemView.findViewById(R.id.iv_thumbnail);
             playIcon = (ImageView) itemView.findViewById(R.id.iv_play);
-            playIconSecond = (ImageView) itemView.findViewById(R.id.iv_play_2);
+            videoBadge = (ImageView) itemView.findViewById(R.id.iv_play_2);
             downloadButton = (ConstraintLayout) itemView.findViewById(R.id.con_download);
             shareButton = (ConstraintLayout) itemView.findViewById(R.id.con_share);
         }
     }
 
-    public VideoAdapter(Context context, ArrayList<Setting> data1) {
+    public VideoAdapter(Context context, ArrayList<Setting> videos) {
         new ArrayList<>();
         this.context = context;
-        this.videos = data1;
+        this.videos = videos;
     }
 
     @Override
@@ -76,17 +76,17 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         Glide.with(this.context).load(this.videos.get(position).path).into(holder.thumbnail);
         if (videos.get(position).isVideo) {
             holder.playIcon.setVisibility(View.VISIBLE);
-            holder.playIconSecond.setVisibility(View.VISIBLE);
+            holder.videoBadge.setVisibility(View.VISIBLE);
         } else {
             // A recycled holder may have shown a video before.
             holder.playIcon.setVisibility(View.GONE);
-            holder.playIconSecond.setVisibility(View.GONE);
+            holder.videoBadge.setVisibility(View.GONE);
         }
         // A new full-screen view is inflated on every bind and handed to that cell's listener.
-        View viewDialog = LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);
+        View fullScreenView = LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);
         // The listeners keep the bind-time position. The share listener calls videos.get(position)
         // only when clicked, so the list must not be reordered or shrunk without rebinding.
-        holder.itemView.setOnClickListener(new FullScreenClickListener(this, position, viewDialog));
+        holder.itemView.setOnClickListener(new FullScreenClickListener(this, position, fullScreenView));
         holder.downloadButton.setOnClickListener(new DownloadClickListenerAlt(this, position));
         holder.shareButton.setOnClickListener(new ShareClickListener2(this, position));
     }
@@ -97,7 +97,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     // copies the source file into the destination directory and asks the media scanner to index the copy
-    public static void copyFile(VideoAdapter adapter, String filePath, String sourcePath, String destinationPath) {
+    public static void copyFile(VideoAdapter adapter, String statusDir, String sourcePath, String destinationPath) {
         try {
             File dir = new File(destinationPath);
             if (!dir.exists()) {
@@ -130,9 +130,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         } catch (FileNotFoundException e) {
             Log.e("tag", e.getMessage());
             Toast.makeText(adapter.context, "File already exist", Toast.LENGTH_SHORT).show();
-        } catch (Exception e2) {
-            Log.e("tag", e2.getMessage());
-            Toast.makeText(adapter.context, "File already exist", 0).show();
+        } catch (Exception e) {
+            Log.e("tag", e.getMessage());
+            Toast.makeText(adapter.context, "File already exist", Toast.LENGTH_SHORT).show();
         }
     }
 }

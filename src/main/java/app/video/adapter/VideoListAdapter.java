@@ -63,21 +63,21 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .into(itemViewHolder.thumbnail);
         if (items.get(position).isVideo) {
             itemViewHolder.playButton.setVisibility(View.VISIBLE);
-            itemViewHolder.playButton2.setVisibility(View.VISIBLE);
+            itemViewHolder.videoBadge.setVisibility(View.VISIBLE);
         } else {
             // A recycled holder may have shown a video before.
             itemViewHolder.playButton.setVisibility(View.GONE);
-            itemViewHolder.playButton2.setVisibility(View.GONE);
+            itemViewHolder.videoBadge.setVisibility(View.GONE);
         }
 
 
         // A fresh full-screen layout is inflated on every bind, with no parent, so the preview
         // listener can attach it to its dialog.
-        View view = LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);
+        View fullScreenView = LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);
 
         // Listeners capture the bound position and read whatever item sits at that index when
         // clicked.
-        itemViewHolder.itemView.setOnClickListener(new PreviewClickListener(this, position, view));
+        itemViewHolder.itemView.setOnClickListener(new PreviewClickListener(this, position, fullScreenView));
         itemViewHolder.downloadLayout.setOnClickListener(new DownloadClickListener(this, position));
         itemViewHolder.shareLayout.setOnClickListener(new ShareClickListener(this, position));
     }
@@ -92,14 +92,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout downloadLayout, shareLayout;
-        public ImageView thumbnail, playButton, playButton2;
+        public ImageView thumbnail, playButton, videoBadge;
 
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             thumbnail = (ImageView) itemView.findViewById(R.id.iv_thumbnail);
             playButton = (ImageView) itemView.findViewById(R.id.iv_play);
-            playButton2 = (ImageView) itemView.findViewById(R.id.iv_play_2);
+            videoBadge = (ImageView) itemView.findViewById(R.id.iv_play_2);
             downloadLayout = (ConstraintLayout) itemView.findViewById(R.id.con_download);
             shareLayout = (ConstraintLayout) itemView.findViewById(R.id.con_share);
 
@@ -110,7 +110,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     * Copies a status file into the destination folder and adds it to the gallery
     * */
 
-    public static void copyVideoFile(VideoListAdapter videoListAdapter, String whatsAppStatusDir, String toString, String destinationFolder) {
+    public static void copyVideoFile(VideoListAdapter videoListAdapter, String statusDir, String sourcePath, String destinationFolder) {
         // destinationFolder must end with '/', because the target is plain concatenation, e.g.
         // ".../VideoDownload/" + "a.mp4".
         try {
@@ -126,10 +126,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            InputStream in = new FileInputStream(toString);
+            InputStream in = new FileInputStream(sourcePath);
 
             // Opening without append overwrites an existing file of the same name.
-            OutputStream out = new FileOutputStream(destinationFolder + new File(toString).getName());
+            OutputStream out = new FileOutputStream(destinationFolder + new File(sourcePath).getName());
 
             //Copying Above Stream
 
@@ -153,9 +153,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             out.close();
 
 
-            String tag = destinationFolder;
-
-            String[] files = {tag};
+            String[] files = {destinationFolder};
 
             // This scans the folder path; the broadcast below names the copied file itself.
             MediaScannerConnection.scanFile(videoListAdapter.context, files, null, null);
@@ -165,7 +163,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-            Uri contentUri = Uri.fromFile(new File(destinationFolder + new File(toString).getName()));
+            Uri contentUri = Uri.fromFile(new File(destinationFolder + new File(sourcePath).getName()));
 
             mediaScanIntent.setData(contentUri);
 
@@ -175,9 +173,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             Toast.makeText(videoListAdapter.context, "Status Download Successfully", Toast.LENGTH_SHORT).show();
 
-        } catch (FileNotFoundException fnfe1) {
+        } catch (FileNotFoundException e) {
 
-            Log.e("tag", fnfe1.getMessage());
+            Log.e("tag", e.getMessage());
 
             Toast.makeText(videoListAdapter.context, "File already exist", Toast.LENGTH_SHORT).show();
 

@@ -78,7 +78,7 @@ public class DownloadsFragment extends Fragment {
 
         // loads the files in the directory
         @Override
-        public ArrayList<Setting> doInBackground(Setting... paramsArrayOfSetting) {
+        public ArrayList<Setting> doInBackground(Setting... params) {
             int i;
 
             // loads all whatsapp business statuses saved

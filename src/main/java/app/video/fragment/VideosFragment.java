@@ -76,7 +76,7 @@ public class VideosFragment extends Fragment {
         }
 
         @Override
-        public ArrayList<Setting> doInBackground(Setting... videos) {
+        public ArrayList<Setting> doInBackground(Setting... params) {
             int i;
             File[] files;
 

@@ -58,20 +58,20 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
     @NonNull
     @Override
-    public BookmarkViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new BookmarkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bookmark_history_list_item, viewGroup, false));
+    public BookmarkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BookmarkViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_history_list_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BookmarkViewHolder bookmarkViewHolder, int i) {
-        Log.d("AAABBB===>", "===TITLE===" + this.titles.get(i));
-        Log.d("AAABBB===>", "===URL===" + this.urls.get(i));
-        bookmarkViewHolder.mTextViewTitle.setText(this.titles.get(i));
-        bookmarkViewHolder.mTextViewUrl.setText(this.urls.get(i));
-        // Both listeners capture index i at bind time. That index is only correct while every list
-        // change is followed by a notifyDataSetChanged that rebinds the rows.
-        bookmarkViewHolder.mRelativeLayout.setOnClickListener(new BookmarkSearchListener(this, i));
-        bookmarkViewHolder.mLinearLayout_more.setOnClickListener(new BookmarkMenuListener(this, i));
+    public void onBindViewHolder(@NonNull BookmarkViewHolder bookmarkViewHolder, int position) {
+        Log.d("AAABBB===>", "===TITLE===" + this.titles.get(position));
+        Log.d("AAABBB===>", "===URL===" + this.urls.get(position));
+        bookmarkViewHolder.mTextViewTitle.setText(this.titles.get(position));
+        bookmarkViewHolder.mTextViewUrl.setText(this.urls.get(position));
+        // Both listeners capture the position at bind time. That index is only correct while every
+        // list change is followed by a notifyDataSetChanged that rebinds the rows.
+        bookmarkViewHolder.mRelativeLayout.setOnClickListener(new BookmarkSearchListener(this, position));
+        bookmarkViewHolder.mLinearLayout_more.setOnClickListener(new BookmarkMenuListener(this, position));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.bookmark.history;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -56,10 +56,9 @@ public class BookmarkMenuListener implements View.OnClickListener {
                             // remaining [A, B, C] is saved as [C, B, A]. Each pass re-reads the
                             // store and sees the previous pass's apply(), because apply() updates
                             // memory at once. With no entries left, nothing is written.
-                            Activity activity = adapter.activity;
                             String url = adapter.urls.get(i);
                             String title = adapter.titles.get(i);
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("PREFERENCES_BOOKMARK", 0);
+                            SharedPreferences sharedPreferences = adapter.activity.getSharedPreferences("PREFERENCES_BOOKMARK", Context.MODE_PRIVATE);
                             String savedUrls = sharedPreferences.getString("bookmarkUrl", null);
                             String savedTitles = sharedPreferences.getString("bookmarkTitle", null);
                             SharedPreferences.Editor editor;
@@ -67,8 +66,8 @@ public class BookmarkMenuListener implements View.OnClickListener {
                             if (savedUrls != null && savedTitles != null) {
                                 Log.d("kkkk--->", "---000---");
                                 Gson gson = new Gson();
-                                ArrayList<String> urlList = (ArrayList<String>) gson.fromJson(savedUrls, new BookmarkUrlListType(adapter).getType());
-                                ArrayList<String> titleList = (ArrayList<String>) gson.fromJson(savedTitles, new BookmarkTitleListType(adapter).getType());
+                                ArrayList<String> urlList = gson.fromJson(savedUrls, new BookmarkUrlListType(adapter).getType());
+                                ArrayList<String> titleList = gson.fromJson(savedTitles, new BookmarkTitleListType(adapter).getType());
                                 // If the URL is already stored, its title is skipped too, before
                                 // any editor is opened, so duplicate URLs collapse to the first
                                 // one written.

@@ -49,29 +49,29 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
      * The arguments come as urls then titles. The lists are assigned, not copied, so the menu
      * listener's removals show up here.
      */
-    public HistoryAdapter(FragmentActivity activity2, ArrayList<String> urls2, ArrayList<String> titles2, SharedPreferences preferences2) {
-        this.urls = urls2;
-        this.titles = titles2;
-        this.activity = activity2;
-        this.preferences = preferences2;
+    public HistoryAdapter(FragmentActivity activity, ArrayList<String> urls, ArrayList<String> titles, SharedPreferences preferences) {
+        this.urls = urls;
+        this.titles = titles;
+        this.activity = activity;
+        this.preferences = preferences;
     }
 
     @NonNull
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new HistoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bookmark_history_list_item, viewGroup, false));
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new HistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_history_list_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HistoryViewHolder holder, int i) {
-        Log.d("AAABBB===>", "===TITLE===" + titles.get(i));
-        Log.d("AAABBB===>", "===URL===" + urls.get(i));
-        holder.titleView.setText(titles.get(i));
-        holder.urlView.setText(urls.get(i));
-        // Listeners capture index i at bind time. They stay correct only if every list change is
+    public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
+        Log.d("AAABBB===>", "===TITLE===" + titles.get(position));
+        Log.d("AAABBB===>", "===URL===" + urls.get(position));
+        holder.titleView.setText(titles.get(position));
+        holder.urlView.setText(urls.get(position));
+        // Listeners capture the position at bind time. They stay correct only if every list change is
         // followed by notifyDataSetChanged.
-        holder.itemLayout.setOnClickListener(new HistorySearchListener(this, i));
-        holder.moreButton.setOnClickListener(new HistoryMenuListener(this, i));
+        holder.itemLayout.setOnClickListener(new HistorySearchListener(this, position));
+        holder.moreButton.setOnClickListener(new HistoryMenuListener(this, position));
     }
 
     @Override

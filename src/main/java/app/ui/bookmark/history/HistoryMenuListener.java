@@ -1,6 +1,6 @@
 package app.ui.bookmark.history;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -55,10 +55,9 @@ public class HistoryMenuListener implements View.OnClickListener {
                             // The loop runs from the last index down, so stored order is reversed:
                             // [A, B, C] is saved as [C, B, A]. Each pass re-reads the store, which
                             // already reflects the previous apply().
-                            Activity activity = adapter.activity;
                             String url = adapter.urls.get(i);
                             String title = adapter.titles.get(i);
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("PREFERENCES_HISTORY", 0);
+                            SharedPreferences sharedPreferences = adapter.activity.getSharedPreferences("PREFERENCES_HISTORY", Context.MODE_PRIVATE);
                             String savedUrls = sharedPreferences.getString("historyUrl", null);
                             String savedTitles = sharedPreferences.getString("historyTitle", null);
                             SharedPreferences.Editor editor;
@@ -66,8 +65,8 @@ public class HistoryMenuListener implements View.OnClickListener {
                             if (savedUrls != null && savedTitles != null) {
                                 Log.d("kkkk--->", "---000---");
                                 Gson gson = new Gson();
-                                ArrayList<String> urlList = (ArrayList<String>) gson.fromJson(savedUrls, new HistoryUrlListType(adapter).getType());
-                                ArrayList<String> titleList = (ArrayList<String>) gson.fromJson(savedTitles, new HistoryTitleListType(adapter).getType());
+                                ArrayList<String> urlList = gson.fromJson(savedUrls, new HistoryUrlListType(adapter).getType());
+                                ArrayList<String> titleList = gson.fromJson(savedTitles, new HistoryTitleListType(adapter).getType());
                                 // There is no duplicate check here, so repeated URLs are all
                                 // written back.
                                 urlList.add(url);
