@@ -24,7 +24,6 @@ public class CopyLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", ((WebTab) this.activity.tabHolder.currentTab).webView.getUrl()));
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Copy Link", 0).show();
+        Toast.makeText(this.activity, "Copy Link", Toast.LENGTH_SHORT).show();
     }
 }

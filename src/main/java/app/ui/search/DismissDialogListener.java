@@ -20,7 +20,7 @@ public class DismissDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!(SearchActivityDataaa.mediaDialog == null || !SearchActivityDataaa.mediaDialog.isShowing())) {
+        if (SearchActivityDataaa.mediaDialog != null && SearchActivityDataaa.mediaDialog.isShowing()) {
             SearchActivityDataaa.mediaDialog.dismiss();
         }
         this.dialog.dismiss();

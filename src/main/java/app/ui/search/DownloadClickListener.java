@@ -1,6 +1,7 @@
 package app.ui.search;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,29 +15,28 @@ public class DownloadClickListener implements View.OnClickListener {
 
     public final SearchSheet sheet;
     public final SearchActivityDataaa activity;
-    public final String dft;
-    public final String dmx;
+    public final String dirPath;
+    public final String url;
     public final Dialog dialog;
 
     /**
-     * Parameter order differs from field order: str goes to dmx and str2 goes to dft, which are
-     * passed to download in that order.
+     * Downloads the single media URL into dirPath.
      */
-    public DownloadClickListener(SearchSheet sheet, String str, String str2, SearchActivityDataaa searchActivityDataaa, Dialog dialog) {
+    public DownloadClickListener(SearchSheet sheet, String url, String dirPath, SearchActivityDataaa activity, Dialog dialog) {
         this.sheet = sheet;
-        this.dmx = str;
-        this.dft = str2;
-        this.activity = searchActivityDataaa;
+        this.url = url;
+        this.dirPath = dirPath;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // The toast uses sheet.activity, while the download uses the activity argument.
-        Toast toast = Toast.makeText(this.sheet.activity, this.sheet.activity.getResources().getString(R.string.download_started), 0);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this.sheet.activity, this.sheet.activity.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-        Downloader.download(this.dmx, this.dft, this.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis()).append(".png").toString());
+        Downloader.download(this.url, this.dirPath, this.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis()).append(".png").toString());
         this.dialog.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.search;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,19 +30,18 @@ public class DownloadSelectedListener implements View.OnClickListener {
         int i = 0;
         // With nothing selected the dialog stays open and only a hint is shown.
         if (this.sheet.activity.imageAdapter.selectedItems.size() == 0) {
-            Toast.makeText(this.sheet.activity, "Please select image first.", 0).show();
+            Toast.makeText(this.sheet.activity, "Please select image first.", Toast.LENGTH_SHORT).show();
             return;
         }
-        String formatter = DownloadConfig.videoDownloadPath;
-        Toast toast = Toast.makeText(this.sheet.activity, this.sheet.activity.getResources().getString(R.string.download_started), 0);
-        // 17 is Gravity.CENTER; 0 is Toast.LENGTH_SHORT.
-        toast.setGravity(17, 0, 0);
+        String dirPath = DownloadConfig.videoDownloadPath;
+        Toast toast = Toast.makeText(this.sheet.activity, this.sheet.activity.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         while (i < this.sheet.activity.imageAdapter.selectedItems.size()) {
             // Every file goes to videoDownloadPath and is named from the millisecond clock, e.g.
             // Instagram_<millis>.png.
             // The loop index is added, so the files of one tap never share a name.
-            Downloader.download(this.sheet.activity.imageAdapter.selectedItems.get(i), formatter, this.sheet.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis() + i).append(".png").toString());
+            Downloader.download(this.sheet.activity.imageAdapter.selectedItems.get(i), dirPath, this.sheet.activity, new StringBuilder("Instagram_").append(System.currentTimeMillis() + i).append(".png").toString());
             i++;
         }
         this.dialog.dismiss();

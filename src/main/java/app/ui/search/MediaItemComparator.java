@@ -14,8 +14,8 @@ public class MediaItemComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         // Arguments are swapped, so items sort by dateModified in descending order, e.g. "b" before "a".
-        return ((MediaItem) obj2).dateModified.compareTo(((MediaItem) obj).dateModified);
+        return ((MediaItem) second).dateModified.compareTo(((MediaItem) first).dateModified);
     }
 }

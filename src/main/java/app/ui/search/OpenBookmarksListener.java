@@ -5,7 +5,6 @@ import android.view.View;
 
 import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
-import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 
 public class OpenBookmarksListener implements View.OnClickListener{
 
@@ -23,8 +22,6 @@ public class OpenBookmarksListener implements View.OnClickListener{
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, ActBookMarkAccc.class);
         intent.putExtra("settab", 0);
-        // The value read here is never used.
-        int i = HomeBrowserAc.DEFAULT_INDEX;
         this.activity.startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.search;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,8 +20,6 @@ public class OpenDownloadsListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Activity activity = this.activity;
-        // The local variable narrows the field to Activity for the Intent constructor.
-        activity.startActivity(new Intent(activity, DownloadActivity.class));
+        this.activity.startActivity(new Intent(this.activity, DownloadActivity.class));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.search;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -8,46 +9,45 @@ import androidx.viewpager.widget.ViewPager;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 
 /**
- * Updates the hint, the button label and the preview card for the three-page guide.
+ * Updates the hint, the button label and the previous-page card for the three-page guide.
  */
 public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 
     public final TextView hint;
-    public final TextView sestext;
-    public final CardView preview;
+    public final TextView nextLabel;
+    public final CardView previousCard;
 
-    public PageIndicatorListener(SearchActivityDataaa activity, TextView hintTextView, TextView sestext, CardView previewLayout) {
+    public PageIndicatorListener(SearchActivityDataaa activity, TextView hintTextView, TextView nextLabel, CardView previousCard) {
         this.hint = hintTextView;
-        this.sestext = sestext;
-        this.preview = previewLayout;
+        this.nextLabel = nextLabel;
+        this.previousCard = previousCard;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // Only hint is null-checked; sestext and preview must be non-null whenever hint is.
+    public void onPageSelected(int position) {
+        // Only hint is null-checked; nextLabel and previousCard must be non-null whenever hint is.
         if (this.hint != null) {
-            if (i == 0) {
+            if (position == 0) {
                 this.hint.setText("1. Go to the menu");
-                this.sestext.setText("NEXT");
-                // 8 is View.GONE, so the preview is hidden only on the first page; 0 is
-                // View.VISIBLE.
-                this.preview.setVisibility(8);
-            } else if (i == 1) {
+                this.nextLabel.setText("NEXT");
+                // The previousCard is hidden only on the first page.
+                this.previousCard.setVisibility(View.GONE);
+            } else if (position == 1) {
                 this.hint.setText("2. Click to the copy link");
-                this.sestext.setText("NEXT");
-                this.preview.setVisibility(0);
+                this.nextLabel.setText("NEXT");
+                this.previousCard.setVisibility(View.VISIBLE);
             } else {
                 this.hint.setText("3. Click to the download button");
-                this.sestext.setText("GOT IT");
-                this.preview.setVisibility(0);
+                this.nextLabel.setText("GOT IT");
+                this.previousCard.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -28,21 +28,21 @@ public class ProgressiveResponseListener implements Response.Listener {
     /**
      * fileList must be empty on entry, because entry i is read back with index i.
      */
-    public ProgressiveResponseListener(SearchActivityDataaa activity, ArrayList arrayList, HashMap hashMap) {
+    public ProgressiveResponseListener(SearchActivityDataaa activity, ArrayList fileList, HashMap urlMap) {
         this.activity = activity;
-        this.fileList = arrayList;
-        this.urlMap = hashMap;
+        this.fileList = fileList;
+        this.urlMap = urlMap;
     }
 
     @Override
-    public void onResponse(Object str) {
+    public void onResponse(Object response) {
         try {
-            JSONObject jSONObject = new JSONObject((String) str);
-            JSONObject request = jSONObject.getJSONObject("request");
-            JSONObject object = jSONObject.getJSONObject("video");
-            this.activity.progressiveTitle = object.getString("title");
-            object = object.getJSONObject("thumbs");
-            this.activity.thumbnailUrl = object.getString("base");
+            JSONObject config = new JSONObject((String) response);
+            JSONObject request = config.getJSONObject("request");
+            JSONObject video = config.getJSONObject("video");
+            this.activity.progressiveTitle = video.getString("title");
+            JSONObject thumbs = video.getJSONObject("thumbs");
+            this.activity.thumbnailUrl = thumbs.getString("base");
             JSONArray progressive = request.getJSONObject("files").getJSONArray("progressive");
             // The map key is quality, so a repeated quality keeps the URL of the later entry.
             for (int i = 0; i < progressive.length(); i++) {
@@ -51,10 +51,9 @@ public class ProgressiveResponseListener implements Response.Listener {
                 this.fileList.add(this.activity.progressiveFile);
                 this.urlMap.put(((ProgressiveFile) this.fileList.get(i)).getQuality(), ((ProgressiveFile) this.fileList.get(i)).getUrl());
             }
-            SearchActivityDataaa searchActivityDataaa = this.activity;
             // Runs only if every field parsed. An empty progressive array still opens the dialog
             // with an empty map.
-            searchActivityDataaa.showDownloadDialog(searchActivityDataaa, searchActivityDataaa.progressiveTitle, this.urlMap, this.activity.thumbnailUrl);
+            this.activity.showDownloadDialog(this.activity, this.activity.progressiveTitle, this.urlMap, this.activity.thumbnailUrl);
             Log.e("uhuh", "onResponse: " + this.activity.progressiveFile.getUrl());
             Log.e("uhuh", "onResponse: " + this.activity.progressiveFile.getQuality());
         } catch (JSONException e) {

@@ -1,7 +1,6 @@
 package app.ui.search;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa.SearchSheet;
@@ -20,23 +19,20 @@ public class SelectAllListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        RadioButton radioButton;
-        boolean z = true;
+        boolean checked = true;
         // Compares sizes only. An empty image list with no selection counts as all selected, so it
         // clears and unchecks.
         if (this.sheet.activity.imageList.size() == this.sheet.activity.imageAdapter.selectedItems.size()) {
             this.sheet.activity.imageAdapter.selectedItems.clear();
             this.sheet.activity.imageAdapter.notifyDataSetChanged();
-            radioButton = SearchActivityDataaa.selectAllButton;
-            z = false;
+            checked = false;
         } else {
             // Clears first so that addAll cannot leave duplicates in the selection.
             this.sheet.activity.imageAdapter.selectedItems.clear();
             this.sheet.activity.imageAdapter.selectedItems.addAll(this.sheet.activity.imageList);
             this.sheet.activity.imageAdapter.notifyDataSetChanged();
-            radioButton = SearchActivityDataaa.selectAllButton;
         }
-        radioButton.setChecked(z);
+        SearchActivityDataaa.selectAllButton.setChecked(checked);
         this.sheet.activity.imageAdapter.notifyDataSetChanged();
     }
 }

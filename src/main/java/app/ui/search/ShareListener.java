@@ -22,16 +22,15 @@ public class ShareListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ignores clicks that come within one second of the last share
         if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 1000) {
-            SearchActivityDataaa searchActivityDataaa = this.activity;
             // The timestamp is updated only for accepted clicks. elapsedRealtime is monotonic, so
             // changing the wall clock cannot skip the one-second gap.
-            searchActivityDataaa.lastClickTime = SystemClock.elapsedRealtime();
-            String charSequence = this.activity.getResources().getString(R.string.share);
+            this.activity.lastClickTime = SystemClock.elapsedRealtime();
+            String chooserTitle = this.activity.getResources().getString(R.string.share);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             // currentTab must be a WebTab, or the cast throws.
             intent.putExtra("android.intent.extra.TEXT", ((WebTab) this.activity.tabHolder.currentTab).webView.getUrl());
-            this.activity.startActivity(Intent.createChooser(intent, charSequence));
+            this.activity.startActivity(Intent.createChooser(intent, chooserTitle));
         }
     }
 }

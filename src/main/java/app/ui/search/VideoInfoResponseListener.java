@@ -29,30 +29,30 @@ public class VideoInfoResponseListener implements Response.Listener {
      * Reads the title, poster URLs and first auto quality, then starts FetchVideoTask.
      */
     @Override
-    public void onResponse(Object str) {
-        String obj;
+    public void onResponse(Object response) {
+        String match;
         try {
-            JSONObject jSONObject = new JSONObject((String) str);
-            this.activity.videoTitle = jSONObject.getString("title");
-            JSONObject jSONObject2 = jSONObject.getJSONObject("qualities");
-            JSONObject jSONObject3 = jSONObject.getJSONObject("posters");
+            JSONObject metadata = new JSONObject((String) response);
+            this.activity.videoTitle = metadata.getString("title");
+            JSONObject qualities = metadata.getJSONObject("qualities");
+            JSONObject posters = metadata.getJSONObject("posters");
             // Picks every quoted http or https string out of the posters JSON text, wherever it is
             // nested.
-            Matcher m = Pattern.compile("\"https?.*?\\\"").matcher(jSONObject3.toString());
+            Matcher m = Pattern.compile("\"https?.*?\\\"").matcher(posters.toString());
             // posterUrls is replaced on each response, even if parsing later fails.
             this.activity.posterUrls = new ArrayList();
             while (m.find()) {
-                obj = m.group();
+                match = m.group();
                 // JSONObject.toString() writes "/" as "\/": undo that in the picked URL.
-                obj = obj.replace("\\/", "/");
-                this.activity.posterUrls.add(obj.replace("\"", ""));
-                Log.e("yheyhdy", "doInBackground: +++++++" + obj);
-                Log.e("hisdds", "doInBackground: " + obj);
+                match = match.replace("\\/", "/");
+                this.activity.posterUrls.add(match.replace("\"", ""));
+                Log.e("yheyhdy", "doInBackground: +++++++" + match);
+                Log.e("hisdds", "doInBackground: " + match);
             }
-            JSONArray jSONArray = jSONObject2.getJSONArray("auto");
+            JSONArray autoQualities = qualities.getJSONArray("auto");
             // Only the first entry of qualities.auto is used. An empty array throws JSONException,
             // so FetchVideoTask does not start.
-            this.activity.autoQuality = new Gson().fromJson(jSONArray.get(0).toString(), AutoQuality.class);
+            this.activity.autoQuality = new Gson().fromJson(autoQualities.get(0).toString(), AutoQuality.class);
             Log.e("ihji", "onResponse: " + this.activity.autoQuality.getType());
             Log.e("ihji", "onResponse: " + this.activity.autoQuality.getUrl());
             this.activity.new FetchVideoTask().execute(new String[0]);

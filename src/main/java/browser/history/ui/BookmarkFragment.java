@@ -160,12 +160,12 @@ public class BookmarkFragment extends Fragment {
         final BookmarkFragment fragment = BookmarkFragment.this;
 
         @Override
-        public Object doInBackground(Object[] p1) {
+        public Object doInBackground(Object[] params) {
             // The work is posted back with runOnUiThread, so reading preferences and changing
             // views run on the UI thread, not in the background.
             // A fragment that was left before this ran has no activity and nothing to show.
             Activity activity = fragment.getActivity();
-            if (activity != null) activity.runOnUiThread((new BookmarkLoadRunnable(this)));
+            if (activity != null) activity.runOnUiThread(new BookmarkLoadRunnable(this));
             return null;
         }
 
@@ -175,7 +175,7 @@ public class BookmarkFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(Object string) {
+        public void onPostExecute(Object result) {
 
         }
     }

@@ -87,7 +87,7 @@ public class HistoryFragment extends Fragment {
         deleteAllCard.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 // urls stays empty until the runnable has loaded at least one entry. So the dialog
                 // opens only after preferences has been assigned.
                 if (urls.size() == 0) {
@@ -114,7 +114,7 @@ public class HistoryFragment extends Fragment {
                     yes.setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             // This wipes every key in the history preference file, not only the
                             // two list keys. commit writes synchronously before the UI is reset.
                             preferences.edit().clear().commit();
@@ -140,7 +140,7 @@ public class HistoryFragment extends Fragment {
                     no.setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             dialog.dismiss();
                         }
 
@@ -162,12 +162,12 @@ public class HistoryFragment extends Fragment {
         final HistoryFragment fragment = HistoryFragment.this;
 
         @Override
-        public Object doInBackground(Object[] p1) {
+        public Object doInBackground(Object[] params) {
             // The work is posted back with runOnUiThread, so reading preferences and changing
             // views run on the UI thread, not in the background.
             // A fragment that was left before this ran has no activity and nothing to show.
             Activity activity = fragment.getActivity();
-            if (activity != null) activity.runOnUiThread((new HistoryLoadRunnable(this)));
+            if (activity != null) activity.runOnUiThread(new HistoryLoadRunnable(this));
             return null;
         }
 
@@ -177,7 +177,7 @@ public class HistoryFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(Object string) {
+        public void onPostExecute(Object result) {
 
         }
     }

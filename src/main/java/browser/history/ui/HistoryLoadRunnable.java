@@ -1,5 +1,6 @@
 package browser.history.ui;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -25,42 +26,41 @@ public class HistoryLoadRunnable implements Runnable {
     // Reads the saved history and shows it, newest first
     @Override
     public void run() {
-        // Mode 0 opens the file as private to the app. This also assigns preferences, which the
-        // clear-all handler later relies on.
-        loadTask.fragment.preferences = loadTask.fragment.getActivity().getSharedPreferences("PREFERENCES_HISTORY", 0);
-        String link = loadTask.fragment.preferences.getString("historyUrl", null);
-        String title = loadTask.fragment.preferences.getString("historyTitle", null);
+        // This also assigns preferences, which the clear-all handler later relies on.
+        loadTask.fragment.preferences = loadTask.fragment.getActivity().getSharedPreferences("PREFERENCES_HISTORY", Context.MODE_PRIVATE);
+        String savedUrls = loadTask.fragment.preferences.getString("historyUrl", null);
+        String savedTitles = loadTask.fragment.preferences.getString("historyTitle", null);
         loadTask.fragment.items = new ArrayList<HashMap<String, String>>();
         // The list is built only when both keys are present. If only one exists, neither branch
         // runs and the views keep their layout state.
-        if (link != null && title != null) {
+        if (savedUrls != null && savedTitles != null) {
             Gson gson = new Gson();
-            ArrayList<String> hist1 = (ArrayList<String>) gson.fromJson(link, new TypeToken<ArrayList<String>>() {}.getType());
+            ArrayList<String> storedUrls = gson.fromJson(savedUrls, new TypeToken<ArrayList<String>>() {}.getType());
             // Titles are read at the URL list's indices, so both stored lists must be the same
             // length.
-            ArrayList<String> hist2 = (ArrayList<String>) gson.fromJson(title, new TypeToken<ArrayList<String>>() {}.getType());
+            ArrayList<String> storedTitles = gson.fromJson(savedTitles, new TypeToken<ArrayList<String>>() {}.getType());
 
-            int len = hist1.size() - 1;
+            int index = storedUrls.size() - 1;
 
             // Walks from the last index down, e.g. stored [a, b, c] is shown as c, b, a.
-            while (len >= 0) {
+            while (index >= 0) {
                 HashMap<String, String> map = new HashMap<String, String>();
 
-                if (hist2.get(len).length() == 0) {
+                if (storedTitles.get(index).length() == 0) {
                     map.put(loadTask.fragment.titleKey, "Web Page Title");
                     loadTask.fragment.titles.add("Web Page Title");
                 } else {
-                    loadTask.fragment.titles.add(String.valueOf(hist2.get(len)));
-                    map.put(loadTask.fragment.titleKey, hist2.get(len));
+                    loadTask.fragment.titles.add(String.valueOf(storedTitles.get(index)));
+                    map.put(loadTask.fragment.titleKey, storedTitles.get(index));
                 }
 
                 // A null URL entry becomes the text "null" in urls but stays null in the map.
-                loadTask.fragment.urls.add(String.valueOf(hist1.get(len)));
-                map.put(loadTask.fragment.urlKey, hist1.get(len));
+                loadTask.fragment.urls.add(String.valueOf(storedUrls.get(index)));
+                map.put(loadTask.fragment.urlKey, storedUrls.get(index));
 
                 loadTask.fragment.items.add(map);
 
-                len--;
+                index--;
             }
 
             loadTask.fragment.emptyLayout.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class HistoryLoadRunnable implements Runnable {
             Log.d("HHHHH===>", "===List===" + loadTask.fragment.urls.size());
             loadTask.fragment.adapter = new HistoryAdapter(loadTask.fragment.getActivity(), loadTask.fragment.urls, loadTask.fragment.titles, loadTask.fragment.preferences);
             loadTask.fragment.recyclerView.setAdapter(loadTask.fragment.adapter);
-        } else if (link == null && title == null) {
+        } else if (savedUrls == null && savedTitles == null) {
             loadTask.fragment.emptyLayout.setVisibility(View.VISIBLE);
             loadTask.fragment.recyclerView.setVisibility(View.GONE);
             loadTask.fragment.deleteAllCard.setVisibility(View.GONE);
