@@ -23,7 +23,6 @@ public class MyApplication extends MultiDexApplication {
     public static ArrayList<Object> facebookNativeAds = new ArrayList<>();
 
     static {
-        new ArrayList<>();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 

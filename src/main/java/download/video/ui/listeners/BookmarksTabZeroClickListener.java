@@ -14,15 +14,14 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class BookmarksTabZeroClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public BookmarksTabZeroClickListener(HomeBrowserAc receiver) {
-        this.activity = receiver;
+    public BookmarksTabZeroClickListener(HomeBrowserAc activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
-        HomeBrowserAc activityy = activity;
-        Intent intent = new Intent(activityy, ActBookMarkAccc.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, ActBookMarkAccc.class);
         intent.putExtra("settab", 0);
-        activityy.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

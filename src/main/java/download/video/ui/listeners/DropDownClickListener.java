@@ -11,13 +11,13 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class DropDownClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public DropDownClickListener(HomeBrowserAc receiver) {
-        this.activity = receiver;
+    public DropDownClickListener(HomeBrowserAc activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // popupMenu must be set before the first click, or this throws.
-        activity.popupMenu.showAsDropDown(it);
+        activity.popupMenu.showAsDropDown(view);
     }
 }

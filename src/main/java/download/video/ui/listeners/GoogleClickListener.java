@@ -14,13 +14,13 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class GoogleClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public GoogleClickListener(HomeBrowserAc receiver) {
+    public GoogleClickListener(HomeBrowserAc activity) {
         // Kept as both Intent context and launcher.
-        this.activity = receiver;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Intent intent = new Intent(activity, SearchActivityDataaa.class);
         intent.putExtra("WebSearchUrl", "https://www.google.co.in/");
         activity.startActivity(intent);

@@ -3,8 +3,6 @@ package download.video.ui.listeners;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
-
 /**
  * Does nothing on click. The one shared INSTANCE can be set on any number of views.
  */
@@ -12,7 +10,6 @@ public final class IdleClickListener implements OnClickListener {
     public static final IdleClickListener INSTANCE = new IdleClickListener();
 
     @Override
-    public final void onClick(View it) {
-        int i = HomeBrowserAc.DEFAULT_INDEX;
+    public final void onClick(View view) {
     }
 }

@@ -14,16 +14,15 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class LikeeClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public LikeeClickListener(HomeBrowserAc receiver) {
+    public LikeeClickListener(HomeBrowserAc activity) {
         // The activity is the Intent context and the launcher.
-        this.activity = receiver;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
-        HomeBrowserAc activityy = activity;
-        Intent intent = new Intent(activityy, SearchActivityDataaa.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, SearchActivityDataaa.class);
         intent.putExtra("WebSearchUrl", "https://likee.video/m_index");
-        activityy.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -14,16 +14,15 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class MitronSwiperClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public MitronSwiperClickListener(HomeBrowserAc receiver) {
+    public MitronSwiperClickListener(HomeBrowserAc activity) {
         // The activity is both the Intent context and what starts the screen.
-        this.activity = receiver;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
-        HomeBrowserAc activityy = activity;
-        Intent intent = new Intent(activityy, SearchActivityDataaa.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, SearchActivityDataaa.class);
         intent.putExtra("WebSearchUrl", "https://web.mitron.tv/main/swiper");
-        activityy.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

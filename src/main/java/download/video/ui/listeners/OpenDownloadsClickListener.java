@@ -14,14 +14,13 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class OpenDownloadsClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public OpenDownloadsClickListener(HomeBrowserAc receiver) {
-        this.activity = receiver;
+    public OpenDownloadsClickListener(HomeBrowserAc activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
-        HomeBrowserAc activityy = activity;
-        Intent intent = new Intent(activityy, DownloadVideoActivity.class);
-        activityy.startActivity(intent);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, DownloadVideoActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -19,30 +19,29 @@ import app.util.ViewUtils;
 public final class SearchClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public SearchClickListener(HomeBrowserAc receiver) {
-        this.activity = receiver;
+    public SearchClickListener(HomeBrowserAc activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
-        HomeBrowserAc activityy = activity;
-        String url = activityy.searchField.getText().toString();
-        String[] strArr = activityy.underDevelopmentSites;
+    public final void onClick(View view) {
+        String url = activity.searchField.getText().toString();
+        String[] underDevelopmentSites = activity.underDevelopmentSites;
         int i;
-        int length = strArr.length;
-        // Any entry found anywhere in the text sets isReady. This method never clears it, so it
-        // also holds for later clicks.
+        int length = underDevelopmentSites.length;
+        // Any entry found anywhere in the text sets unsupportedSiteEntered. This method never clears
+        // it, so it also holds for later clicks.
         for (i = 0; i < length; i++) {
-            if (url.contains(strArr[i])) {
-                activityy.isReady = true;
+            if (url.contains(underDevelopmentSites[i])) {
+                activity.unsupportedSiteEntered = true;
             }
         }
         // This check runs before the empty check, so the alert takes priority over every other
         // branch.
-        if (activityy.isReady) {
-            new AlertDialog.Builder(activityy, 5).setTitle("Unsupported Site").setMessage("This site is not supported yet.").setPositiveButton("Okay", DismissDialogClickListener.INSTANCE).create().show();
+        if (activity.unsupportedSiteEntered) {
+            new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("Unsupported Site").setMessage("This site is not supported yet.").setPositiveButton("Okay", DismissDialogClickListener.INSTANCE).create().show();
         } else if (url.equals("")) {
-            Toast.makeText(activityy, "Search field is empty", 0).show();
+            Toast.makeText(activity, "Search field is empty", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent;
             long currentTimestamp = System.currentTimeMillis();
@@ -53,23 +52,23 @@ public final class SearchClickListener implements OnClickListener {
                     // The YouTube warning is only shown before a fixed point in time
                     if ((url.contains("youtube") || url.contains("youtu.be")) && currentTimestamp < 1603148400000L) {
                         // The toast does not stop navigation, and the page still opens.
-                        Toast.makeText(activityy.getApplicationContext(), "Youtube Not Support For Its Terms of Service(TOS) please select other sites.", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Youtube Not Support For Its Terms of Service(TOS) please select other sites.", Toast.LENGTH_SHORT).show();
                     }
                     StringBuilder browserUri = ViewUtils.stringBuilderOf(url);
-                    intent = new Intent(activityy, SearchActivityDataaa.class);
+                    intent = new Intent(activity, SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", browserUri.toString());
-                    activityy.startActivity(intent);
-                    activityy.getPackageManager().getLaunchIntentForPackage(browserUri.toString());
+                    activity.startActivity(intent);
+                    activity.getPackageManager().getLaunchIntentForPackage(browserUri.toString());
                     // Returning here keeps the search URL from also being built and opened.
                     return;
                 }
                 // The words are escaped, e.g. "cats & dogs" becomes "cats%20%26%20dogs".
                 url = Uri.encode(url);
                 StringBuilder searchQueryUrl = ViewUtils.concatToBuilder("https://www.google.com/search?q=", url, "&source=lnms&tbm=vid&sa=");
-                intent = new Intent(activityy, SearchActivityDataaa.class);
+                intent = new Intent(activity, SearchActivityDataaa.class);
                 intent.putExtra("WebSearchUrl", searchQueryUrl.toString());
-                activityy.startActivity(intent);
-                activityy.getPackageManager().getLaunchIntentForPackage(searchQueryUrl.toString());
+                activity.startActivity(intent);
+                activity.getPackageManager().getLaunchIntentForPackage(searchQueryUrl.toString());
             }
         }
     }

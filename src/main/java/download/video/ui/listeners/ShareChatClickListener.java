@@ -14,16 +14,15 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class ShareChatClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public ShareChatClickListener(HomeBrowserAc receiver) {
+    public ShareChatClickListener(HomeBrowserAc activity) {
         // The activity is the Intent context and the launcher.
-        this.activity = receiver;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
-        HomeBrowserAc activityy = activity;
-        Intent intent = new Intent(activityy, SearchActivityDataaa.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, SearchActivityDataaa.class);
         intent.putExtra("WebSearchUrl", "https://sharechat.com/");
-        activityy.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

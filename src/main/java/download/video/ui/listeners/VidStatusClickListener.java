@@ -14,16 +14,15 @@ import download.video.downloader.free.DowVideoPAck.Activity.HomeBrowserAc;
 public final class VidStatusClickListener implements OnClickListener {
     public final HomeBrowserAc activity;
 
-    public VidStatusClickListener(HomeBrowserAc receiver) {
+    public VidStatusClickListener(HomeBrowserAc activity) {
         // The activity is both the Intent context and what starts the screen.
-        this.activity = receiver;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View it) {
-        HomeBrowserAc activityy = activity;
-        Intent intent = new Intent(activityy, SearchActivityDataaa.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(activity, SearchActivityDataaa.class);
         intent.putExtra("WebSearchUrl", "https://vidstatusapp.com/");
-        activityy.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

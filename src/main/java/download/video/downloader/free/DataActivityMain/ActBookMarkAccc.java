@@ -25,9 +25,9 @@ public class ActBookMarkAccc extends AppCompatActivity {
     public class BookmarkPagerAdapter extends FragmentStatePagerAdapter {
         public int tabCount;
 
-        public BookmarkPagerAdapter(FragmentManager fm, int num) {
+        public BookmarkPagerAdapter(FragmentManager fm, int tabCount) {
             super(fm);
-            this.tabCount = num;
+            this.tabCount = tabCount;
         }
         @Override
         public int getCount() {
@@ -47,7 +47,7 @@ public class ActBookMarkAccc extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.bookmarkhistoryy);
+        setContentView(R.layout.bookmarkhistoryy);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.book_history_toolbar);
         setSupportActionBar(toolbar);
@@ -56,15 +56,13 @@ public class ActBookMarkAccc extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         this.tabLayout = findViewById(R.id.book_history_tablayout);
-        TabLayout tabLayout = this.tabLayout;
-        TabLayout.Tab bookmarksTab = tabLayout.newTab();
+        TabLayout.Tab bookmarksTab = this.tabLayout.newTab();
         bookmarksTab.setText("Bookmarks");
-        tabLayout.addTab(bookmarksTab);
-        TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab historyTab = tabLayout2.newTab();
+        this.tabLayout.addTab(bookmarksTab);
+        TabLayout.Tab historyTab = this.tabLayout.newTab();
         historyTab.setText("History");
-        tabLayout2.addTab(historyTab);
-        this.tabLayout.setTabMode(1);
+        this.tabLayout.addTab(historyTab);
+        this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // settab 1 opens History. 0 or a missing extra opens Bookmarks. Any other value selects
         // neither here.
         int selectTab = getIntent().getIntExtra("settab", 0);
@@ -91,12 +89,10 @@ public class ActBookMarkAccc extends AppCompatActivity {
         });
         if (selectTab != 0) {
             if (selectTab == 1) {
-                TabLayout tabLayout3 = this.tabLayout;
-                tabLayout3.getTabAt(1).select();
+                this.tabLayout.getTabAt(1).select();
             }
         } else {
-            TabLayout tabLayout4 = this.tabLayout;
-            tabLayout4.getTabAt(0).select();
+            this.tabLayout.getTabAt(0).select();
         }
     }
 

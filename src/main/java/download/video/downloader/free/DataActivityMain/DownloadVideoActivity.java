@@ -1,6 +1,7 @@
 package download.video.downloader.free.DataActivityMain;
 
 import android.content.ContentResolver;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,14 +47,14 @@ public class DownloadVideoActivity extends AppCompatActivity implements SwipeRef
     public int requestCode = 1000;
 
     public void loadVideos() {
-        ContentResolver columnVideoTime = getContentResolver();
+        ContentResolver contentResolver = getContentResolver();
         Uri externalContentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // _data is listed twice. getColumnIndexOrThrow gives one index for both path and
         // thumbnail.
         String[] projection = {"_data", "bucket_display_name", "_id", "_display_name", "duration", "_size", "_data", "date_modified"};
         // Only rows whose _data contains VideoDownload, newest datetaken first.
-        Cursor cursor = columnVideoTime.query(externalContentUri, projection, "_data like?", new String[]{"%VideoDownload%"}, "datetaken DESC");
-        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
+        Cursor cursor = contentResolver.query(externalContentUri, projection, "_data like?", new String[]{"%VideoDownload%"}, "datetaken DESC");
+        int column_index_data = cursor.getColumnIndexOrThrow("_data");
         int column_folder_name = cursor.getColumnIndexOrThrow("bucket_display_name");
         int column_id = cursor.getColumnIndexOrThrow("_id");
         // Stored as text and parsed back to an int at each read.
@@ -61,12 +62,12 @@ public class DownloadVideoActivity extends AppCompatActivity implements SwipeRef
         int column_duraion = cursor.getColumnIndexOrThrow("duration");
         int column_size = cursor.getColumnIndexOrThrow("_size");
         int column_thumbnail = cursor.getColumnIndexOrThrow("_data");
-        int column_path = cursor.getColumnIndexOrThrow("date_modified");
+        int column_date_modified = cursor.getColumnIndexOrThrow("date_modified");
 
 
         while (cursor.moveToNext()) {
-            String absolutePathOfImage = cursor.getString(columnIndexOrThrow);
-            Log.d("dddkkkddd:::--->", "---Column---" + absolutePathOfImage);
+            String videoPath = cursor.getString(column_index_data);
+            Log.d("dddkkkddd:::--->", "---Column---" + videoPath);
             Log.d("dddkkk:::--->", "---Folder---" + cursor.getString(column_folder_name));
 
             Log.d("dddkkk:::--->", "---column_id---" + cursor.getString(column_id));
@@ -78,15 +79,15 @@ public class DownloadVideoActivity extends AppCompatActivity implements SwipeRef
             Log.d("dddkkk:::--->", "---thum---" + cursor.getString(column_thumbnail));
 
 
-            MediaItem img = new MediaItem();
-            File file = new File(absolutePathOfImage);
-            img.path = absolutePathOfImage;
-            img.thumbPath = cursor.getString(column_thumbnail);
-            img.title = cursor.getString(Integer.parseInt(column_title));
-            img.duration = cursor.getString(column_duraion);
-            img.size = cursor.getString(column_size);
-            img.dateModified = cursor.getString(column_path);
-            videoList.add(img);
+            MediaItem item = new MediaItem();
+            File file = new File(videoPath);
+            item.path = videoPath;
+            item.thumbPath = cursor.getString(column_thumbnail);
+            item.title = cursor.getString(Integer.parseInt(column_title));
+            item.duration = cursor.getString(column_duraion);
+            item.size = cursor.getString(column_size);
+            item.dateModified = cursor.getString(column_date_modified);
+            videoList.add(item);
         }
         cursor.close();
         // Log the number of videos found
@@ -159,7 +160,7 @@ public class DownloadVideoActivity extends AppCompatActivity implements SwipeRef
 
             }
             @Override
-            public void onDenied(String str) {
+            public void onDenied(String permission) {
             }
         };
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, permissions, action);
@@ -168,12 +169,12 @@ public class DownloadVideoActivity extends AppCompatActivity implements SwipeRef
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for code 1000 are handled here.
-        if (requestCode == i) {
+        if (this.requestCode == requestCode) {
             // Only the first entry decides. An empty result array counts as denied.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(DownloadVideoActivity.this, "Permission granted successfully", Toast.LENGTH_LONG).show();
                 loadVideos();
             } else {

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.URLUtil;
@@ -210,7 +211,7 @@ public class SearchActivityDataaa extends AppCompatActivity {
      */
     private boolean appendPage(String file, String urlKey, String titleKey, Type urlType, Type titleType,
                                String url, String title, boolean unique) {
-        SharedPreferences preferences = getSharedPreferences(file, 0);
+        SharedPreferences preferences = getSharedPreferences(file, MODE_PRIVATE);
         String savedUrls = preferences.getString(urlKey, null);
         String savedTitles = preferences.getString(titleKey, null);
         ArrayList<String> urlList = new ArrayList<>();
@@ -379,7 +380,7 @@ public class SearchActivityDataaa extends AppCompatActivity {
         private void showMedia() {
             mediaDialog = new Dialog(activity);
             Window window = ViewUtils.setDialogLayout(mediaDialog, R.layout.dialog_insta_media, true);
-            ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(activity) * .9), -2, mediaDialog, android.R.color.transparent);
+            ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(activity) * .9), ViewGroup.LayoutParams.WRAP_CONTENT, mediaDialog, android.R.color.transparent);
             ViewPager pager = (ViewPager) mediaDialog.findViewById(R.id.insta_pager);
             activity.imageAdapter = new InstaPagerAdapter(activity, activity.imageList);
             pager.setAdapter(activity.imageAdapter);
@@ -403,7 +404,7 @@ public class SearchActivityDataaa extends AppCompatActivity {
         private void showHint() {
             Dialog dialog = new Dialog(activity);
             Window window = ViewUtils.setDialogLayout(dialog, R.layout.dialog_download_hint, true);
-            ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(activity) * .9), -2, dialog, android.R.color.transparent);
+            ViewUtils.setDialogSize(window, (int) (DialogHelper.screenWidth(activity) * .9), ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
             ArrayList<Integer> hintImages = new ArrayList<>();
             hintImages.add(android.R.drawable.ic_menu_more);
             hintImages.add(android.R.drawable.ic_menu_share);

@@ -42,15 +42,15 @@ public class MainActivityWA extends AppCompatActivity {
 		TabLayout tabLayout = findViewById(R.id.tabLayout);
 		viewPager = findViewById(R.id.viewPager);
 
-		TabLayout.Tab tab1 = tabLayout.newTab();
-		tab1.setText("Whatsapp");
-		tabLayout.addTab(tab1);
+		TabLayout.Tab whatsappTab = tabLayout.newTab();
+		whatsappTab.setText("Whatsapp");
+		tabLayout.addTab(whatsappTab);
 
 
-		TabLayout.Tab tab2 = tabLayout.newTab();
-		tab2.setText("Business Whatsapp");
+		TabLayout.Tab businessWhatsappTab = tabLayout.newTab();
+		businessWhatsappTab.setText("Business Whatsapp");
 
-		tabLayout.addTab(tab2);
+		tabLayout.addTab(businessWhatsappTab);
 
 		// The adapter is sized from getTabCount(), so both tabs must be added before this line.
 		VideoPagerAdapter adapter = new VideoPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());

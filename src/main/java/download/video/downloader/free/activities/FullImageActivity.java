@@ -67,9 +67,9 @@ public class FullImageActivity extends AppCompatActivity {
         pager.setCurrentItem(position);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                // The title is set again from the item at the index i reported by the pager.
-                titleText.setText(imageList.get(i).name);
+            public void onPageSelected(int position) {
+                // The title is set again from the item at the index reported by the pager.
+                titleText.setText(imageList.get(position).name);
 
 
             }

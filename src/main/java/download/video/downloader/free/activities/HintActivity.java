@@ -78,7 +78,7 @@ public class HintActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -103,7 +103,7 @@ public class HintActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -123,8 +123,8 @@ public class HintActivity extends AppCompatActivity {
                     if(launchValue!=null&&!launchValue.equals(""))
                     {
                         if (launchValue.equals("splash")) {
-                            Intent i = new Intent(HintActivity.this, MainActivity.class);
-                            startActivity(i);
+                            Intent intent = new Intent(HintActivity.this, MainActivity.class);
+                            startActivity(intent);
                         }
                         finish();
                         return;

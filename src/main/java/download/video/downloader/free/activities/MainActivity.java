@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -85,11 +86,10 @@ public class MainActivity extends AppCompatActivity {
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
-        // The dialog takes 90% of the screen width, for example 1080 px to 972 px. The -2 below is
-        // WRAP_CONTENT for the height.
+        // The dialog takes 90% of the screen width, for example 1080 px to 972 px.
         int keep_width = (int) (0.9 * width);
 
-        window.setLayout(keep_width, -2);
+        window.setLayout(keep_width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // With a transparent window background, only the layout's own background is drawn.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -182,8 +182,7 @@ public class MainActivity extends AppCompatActivity {
                     com.google.android.gms.ads.AdView googleBanner = new com.google.android.gms.ads.AdView(this);
                     googleBanner.setAdSize(googleSize);
                     googleBanner.setAdUnitId(googleBannerId);
-                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                    googleBanner.loadAd(requestBuilder.build());
+                    googleBanner.loadAd(new AdRequest.Builder().build());
                     // This listener is given the layout, the banner, the Facebook id and the
                     // Facebook size.
                     googleBanner.setAdListener(new GoogleBannerListener(bannerLayout, null, googleBanner, this, facebookBannerId, facebookSize));
@@ -252,15 +251,15 @@ public class MainActivity extends AppCompatActivity {
         public final MainActivity activity = MainActivity.this;
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Here `this` is the pager listener, not the activity. TabColorUpdater
-            // gets that listener together with the page index i.
-            runOnUiThread(new TabColorUpdater(this, i));
+            // gets that listener together with the page index.
+            runOnUiThread(new TabColorUpdater(this, position));
         }
 
         @Override

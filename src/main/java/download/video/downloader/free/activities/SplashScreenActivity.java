@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -109,7 +110,7 @@ public class SplashScreenActivity extends Activity {
             public void onClick(View v) {
                 // Entry is gated on the write permission alone; a granted read permission by
                 // itself does nothing.
-                if (ContextCompat.checkSelfPermission(SplashScreenActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(SplashScreenActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // adManager is created only in checkForUpdate; until then the click navigates
                     // directly instead of waiting for the interstitial.
                     if (adManager != null) {
@@ -134,7 +135,7 @@ public class SplashScreenActivity extends Activity {
                         // screen.
                         SplashScreenActivity.this.finish();
                     }
-                } else if (ContextCompat.checkSelfPermission(SplashScreenActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(SplashScreenActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // The explanation dialog is used only when both permissions want a rationale;
@@ -186,10 +187,9 @@ public class SplashScreenActivity extends Activity {
         dialog.setContentView(R.layout.custom_dialog_permission);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) this.context.getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
-        // Dialog width is 85% of the screen, e.g. 1080 px gives 918 px; -2 is the value of
-        // ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
+        // Dialog width is 85% of the screen, e.g. 1080 px gives 918 px.
         int width = (int) (displayMetrics.widthPixels * 0.85d);
-        ViewUtils.setDialogSize(dialog.getWindow(), width, -2, dialog, android.R.color.transparent);
+        ViewUtils.setDialogSize(dialog.getWindow(), width, ViewGroup.LayoutParams.WRAP_CONTENT, dialog, android.R.color.transparent);
         TextView tv_no = (TextView) dialog.findViewById(R.id.tv_no);
         TextView tv_yes = (TextView) dialog.findViewById(R.id.tv_yes);
         tv_no.setOnClickListener(new DismissAndFinishListener(this, dialog));
@@ -229,24 +229,24 @@ public class SplashScreenActivity extends Activity {
     }
 
     public final void fetchRemoteConfig() {
-        final FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings settings = settingsBuilder.build();
-        instance.setConfigSettingsAsync(settings);
-        instance.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.setConfigSettingsAsync(settings);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
-                    instance.fetchAndActivate();
+                    remoteConfig.fetchAndActivate();
                 }
 
                 // When the config has no such key, an empty value is used.
-                String first_video_downloader = instance.getString("all_video_downloader");
+                String allVideoDownloaderJson = remoteConfig.getString("all_video_downloader");
 
-                Log.e("uhfuswh", "onComplete: " + first_video_downloader);
+                Log.e("uhfuswh", "onComplete: " + allVideoDownloaderJson);
                 try {
-                    JSONObject jsonObject = new JSONObject(first_video_downloader);
+                    JSONObject jsonObject = new JSONObject(allVideoDownloaderJson);
                     if (jsonObject.has("update_app")) {
                         // Each absent key is stored as empty so values saved on an earlier launch
                         // are overwritten.
@@ -295,12 +295,12 @@ public class SplashScreenActivity extends Activity {
     public final void loadAds() {
         NativeAdLoader.loadGoogleAd(this, AdUnitLoader.nativeHomeGoogleId, MyApplication.googleNativeAds, new NativeAdLoader.LoadListener() {
             @Override
-            public void onResult(boolean z) {
+            public void onResult(boolean loaded) {
             }
         });
         NativeAdLoader.loadFacebookAd(this, AdUnitLoader.nativeHomeFacebookId, MyApplication.facebookNativeAds, new NativeAdLoader.LoadListener() {
             @Override
-            public void onResult(boolean z) {
+            public void onResult(boolean loaded) {
             }
         });
     }
@@ -394,7 +394,7 @@ public class SplashScreenActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Runs on every focus change, gained or lost, so the same visibility value is set again
         // each time.
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
 

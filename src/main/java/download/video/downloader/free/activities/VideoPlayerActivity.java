@@ -9,6 +9,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -64,8 +66,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Both window calls come before setContentView, since window features cannot be requested
         // once content is added.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
 
@@ -123,8 +125,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Both bars toggle together, driven by the bottom bar's current visibility.
-                boolean above = bottomControls.getVisibility() == View.GONE;
-                int visibility = above ? View.VISIBLE : View.GONE;
+                boolean controlsHidden = bottomControls.getVisibility() == View.GONE;
+                int visibility = controlsHidden ? View.VISIBLE : View.GONE;
                 bottomControls.setVisibility(visibility);
                 topControls.setVisibility(visibility);
 
@@ -132,24 +134,22 @@ public class VideoPlayerActivity extends AppCompatActivity {
         });
 
 
-        // The item's quality field is used as the playback path and thumbnail as the title text.
         videoView.setVideoPath(videos.get(currentIndex).path);
         titleText.setText(videos.get(currentIndex).title);
         videoView.setVisibility(View.VISIBLE);
 
         int vidHeight = videoView.getHeight();
         int vidWidth = videoView.getWidth();
-        int bottomBarHeight = 0;
+        int longerSide = 0;
         if (vidHeight > vidWidth) {
-            bottomBarHeight = videoView.getHeight();
+            longerSide = videoView.getHeight();
         } else {
-            bottomBarHeight = videoView.getWidth();
+            longerSide = videoView.getWidth();
         }
 
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                TextView textView;
                 MediaItem item;
                 if (videos.size() > 1) {
                     // Post-increment compares the old index with size and then advances. For 3
@@ -168,15 +168,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         return;
                     }
                     videoView.setVideoPath(videos.get(currentIndex).path);
-                    textView = titleText;
                     item = videos.get(currentIndex);
                 } else {
                     // With a single video, playback loops on item 0.
                     videoView.setVideoPath(videos.get(0).path);
-                    textView = titleText;
                     item = videos.get(0);
                 }
-                textView.setText(item.title);
+                titleText.setText(item.title);
                 videoView.start();
             }
 

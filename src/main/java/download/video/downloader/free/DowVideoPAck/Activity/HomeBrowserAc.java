@@ -70,7 +70,7 @@ public class HomeBrowserAc extends AppCompatActivity {
 		// returns null and the setOnClickListener calls throw.
 		setContentView(R.layout.activity_browser_home_screen);
 
-		getSharedPreferences("filename", 0);
+		getSharedPreferences("filename", MODE_PRIVATE);
 
 		underDevelopmentSites = getResources().getStringArray(R.array.under_development_sites);
 
@@ -192,7 +192,7 @@ public class HomeBrowserAc extends AppCompatActivity {
 
 	}
 
-	public boolean isReady=false;
+	public boolean unsupportedSiteEntered=false;
 
 
 	@Override
