@@ -55,7 +55,7 @@ public class PermissionsManager {
             if (!knownPermissions.contains(permission)) {
                 result = Permissions.NOT_FOUND;
             } else if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!pendingRequests.contains(permission)) {
                         toRequest.add(permission);
                     }

@@ -16,9 +16,9 @@ public class MediaPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<Fragment> items;
 
-    public MediaPagerAdapter(FragmentManager fm, Context ctx, ArrayList<Fragment> p_items) {
+    public MediaPagerAdapter(FragmentManager fm, Context ctx, ArrayList<Fragment> items) {
         super(fm);
-        this.items = p_items;
+        this.items = items;
     }
 
     @Override

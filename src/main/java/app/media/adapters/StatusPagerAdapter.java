@@ -15,9 +15,9 @@ public class StatusPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<Fragment> items;
 
-    public StatusPagerAdapter(FragmentManager fm, Context context, ArrayList<Fragment> p_items) {
+    public StatusPagerAdapter(FragmentManager fm, Context context, ArrayList<Fragment> items) {
         super(fm);
-        this.items = p_items;
+        this.items = items;
     }
 
     @Override

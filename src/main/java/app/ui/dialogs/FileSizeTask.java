@@ -32,7 +32,7 @@ public class FileSizeTask extends AsyncTask<Void, Void, Long> {
     }
 
     @Override
-    public Long doInBackground(Void[] voidArr) {
+    public Long doInBackground(Void[] params) {
         long length;
         try {
             // getContentLength returns an int, and -1 when the length is unknown. Any exception,

@@ -11,8 +11,8 @@ public final class FirstTabListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public FirstTabListener(MainActivity p_activity) {
-        this.activity = p_activity;
+    public FirstTabListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

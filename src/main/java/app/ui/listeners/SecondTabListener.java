@@ -11,8 +11,8 @@ public final class SecondTabListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public SecondTabListener(MainActivity p_activity) {
-        this.activity = p_activity;
+    public SecondTabListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ThirdTabListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public ThirdTabListener(MainActivity p_activity) {
-        this.activity = p_activity;
+    public ThirdTabListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
