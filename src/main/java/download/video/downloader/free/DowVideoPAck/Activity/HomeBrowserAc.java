@@ -45,8 +45,6 @@ import download.video.ui.listeners.VidStatusClickListener;
  */
 public class HomeBrowserAc extends AppCompatActivity {
 
-	public static final int DEFAULT_INDEX = 0;
-
 	public EditText searchField;
 	public PopupWindow popupMenu;
 
